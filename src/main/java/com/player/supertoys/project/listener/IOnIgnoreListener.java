@@ -1,0 +1,9 @@
+package com.player.supertoys.project.listener;
+
+public interface IOnIgnoreListener {
+
+    /**
+     * No arguments; the ignore action carries no data.
+     */
+    void onIgnoreClick();
+}

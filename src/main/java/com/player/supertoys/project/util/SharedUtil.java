@@ -1,0 +1,514 @@
+package com.player.supertoys.project.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Each value lives in its own preferences file named after its key, and every save clears that
+ * file first, so a file only ever holds the fields of its most recent save.
+ */
+public class SharedUtil {
+	public static final String USER_ID = "USER_ID";
+	public static final String USER_TEL = "USER_TEL";
+	public static final String LOCATION = "LOCATION";
+	public static final String LATITUDE = "LATITUDE";
+	public static final String LONGITUDE = "LONGITUDE";
+	public static final String HELP = "HELP";
+	public static final String HOMEINFO = "HOMEINFO";
+	public static final String BABYHOMEINFO = "BABYHOMEINFO";
+	public static final String PAYTRADETYPE = "PAYTRADETYPE";
+	public static final String TOKEN = "TOKEN";
+	public static final String USERINFO = "USERINFO";
+	public static final String PROTYPE = "PROTYPE2";
+	public static final String PROAGE="PROAGE";
+	public static final String REGISTERSTEP2="REGISTERSTEP2";
+	public static final String BOOKTIP="BOOKTIP";
+	public static final String PUSHACT="PUSHACT";
+	public static final String IGNOREVERSION="IGNOREVERSION";
+
+	/************************************
+	 * 保存当前用户Id
+	 * 
+	 * @param context
+	 * @param userid
+	 ***********************************/
+	public static void saveUserId(Context context,String userid) {
+		// clear() is what removes old values; adding another key to this file would get it wiped
+		// on the next saveUserId.
+		SharedPreferences sp = context
+				.getSharedPreferences(USER_ID, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(USER_ID, userid);
+		// commit() writes synchronously and blocks the calling thread until the write ends.
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取上次的用户id
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getUserId(Context context) {
+		// Returns "" when no id has been saved, so callers must test for an empty string, not
+		// null.
+		String id = context.getSharedPreferences(USER_ID, Context.MODE_PRIVATE)
+				.getString(USER_ID, "");
+		return id;
+	}
+
+	/************************************
+	 * 保存当前用户tel
+	 * 
+	 * @param context
+	 * @param userTel
+	 ***********************************/
+	public static void saveUserTel(Context context,String userTel) {
+		SharedPreferences sp = context
+				.getSharedPreferences(USER_TEL, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(USER_TEL, userTel);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取上次的用户tel
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getUserTel(Context context) {
+		String id = context.getSharedPreferences(USER_TEL, Context.MODE_PRIVATE)
+				.getString(USER_TEL, "");
+		return id;
+	}
+	
+	/************************************
+	 * 保存位置信息信息
+	 * 
+	 * @param context
+	 * @param lat
+	 * @param lng
+	 * @param addr
+	 * @param city
+	 * @param district
+	 * @param street
+	 * @param cityCode
+	 ***********************************/
+	public static void saveLocation(Context context,String lat, String lng,
+			String addr, String city, String district, String street, String cityCode) {
+		// Location fields share one file and are replaced together; a save with fewer values still
+		// wipes the ones left out.
+		SharedPreferences sp = context.getSharedPreferences(LOCATION,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		// Coordinates are stored as strings, and getLat/getLng return "" before the first save.
+		editor.putString(LATITUDE, lat);
+		editor.putString(LONGITUDE, lng);
+		editor.putString("address", addr);
+		editor.putString("city", city);
+		editor.putString("district", district);
+		editor.putString("street", street);
+		editor.putString("cityCode", cityCode);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取纬度
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getLat(Context context) {
+		String lat = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+				.getString(LATITUDE, "");
+		return lat;
+	}
+	/************************************
+	 * 获取经度
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getLng(Context context) {
+		String lng = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+				.getString(LONGITUDE, "");
+		return lng;
+	}
+	/************************************
+	 * 获取City
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getCity(Context context) {
+		String city = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+				.getString("city", "");
+		return city;
+	}
+	/************************************
+	 * 获取cityCode
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getCityCode(Context context) {
+		String city = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+				.getString("cityCode", "");
+		return city;
+	}
+
+	/********************************************
+	 * 保存帮助页的状态和版本
+	 * 
+	 * @param context
+	 * @param flag
+	 * @param code
+	 ********************************************/
+	public static void saveHelpStatus(Context context, boolean flag, int code) {
+		// Flag and version are saved together, so saving one always overwrites the other.
+		SharedPreferences sp = context.getSharedPreferences(HELP,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putBoolean(HELP, flag);
+		editor.putInt("code", code);
+		editor.commit();
+	}
+	/********************************************
+	 * 获取帮助页的状态
+	 * 
+	 * @param context
+	 * @return
+	 ********************************************/
+	public static boolean getHelpStatus(Context context) {
+		// Defaults to true, so the help page counts as pending until a value is saved.
+		boolean flag = context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
+				.getBoolean(HELP, true);
+		return flag;
+	}
+
+	/********************************************
+	 * 获取帮助页的版本
+	 * 
+	 * @param context
+	 * @return
+	 ********************************************/
+	public static int getHelpCode(Context context) {
+		// The version defaults to 1 when nothing has been saved.
+		int code = context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
+				.getInt("code", 1);
+		return code;
+	}
+
+	/************************************
+	 * 保存首页信息
+	 * 
+	 * @param context
+	 * @param data
+	 ***********************************/
+	public static void saveHomeInfo(Context context,
+			String data) {
+		// Holds one raw string that is replaced whole on each save; the reader gets "" before the
+		// first save.
+		SharedPreferences sp = context.getSharedPreferences(HOMEINFO,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(HOMEINFO, data);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取首页信息
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getHomeInfo(Context context) {
+		String lat = context.getSharedPreferences(HOMEINFO, Context.MODE_PRIVATE)
+				.getString(HOMEINFO, "");
+		return lat;
+	}
+
+	/************************************
+	 * 保存育儿首页信息
+	 * 
+	 * @param context
+	 * @param data
+	 ***********************************/
+	public static void saveBabyHomeInfo(Context context,
+			String data) {
+		SharedPreferences sp = context.getSharedPreferences(BABYHOMEINFO,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(BABYHOMEINFO, data);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取育儿首页信息
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getBabyHomeInfo(Context context) {
+		String lat = context.getSharedPreferences(BABYHOMEINFO, Context.MODE_PRIVATE)
+				.getString(BABYHOMEINFO, "");
+		return lat;
+	}
+	
+	/************************************
+	 * 保存支付类型信息
+	 * 
+	 * @param context
+	 * @param type
+	 ***********************************/
+	public static void savePayTradeType(Context context,String type) {
+		SharedPreferences sp = context.getSharedPreferences(PAYTRADETYPE,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(PAYTRADETYPE, type);
+		editor.commit();
+	}
+	
+	/************************************
+	 * 获取支付类型信息
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getPayTradeType(Context context) {
+		String lat = context.getSharedPreferences(PAYTRADETYPE, Context.MODE_PRIVATE)
+				.getString(PAYTRADETYPE, "");
+		return lat;
+	}
+	/************************************
+	 * 保存Token信息
+	 * 
+	 * @param context
+	 * @param Token
+	 ***********************************/
+	public static void saveToken(Context context,String Token) {
+		SharedPreferences sp = context
+				.getSharedPreferences(TOKEN, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(TOKEN, Token);
+		editor.commit();
+	}
+	/************************************
+	 * 获取Token信息
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getToken(Context context) {
+		String lat = context.getSharedPreferences(TOKEN, Context.MODE_PRIVATE)
+				.getString(TOKEN, "");
+		return lat;
+	}
+
+	/************************************
+	 * 保存用户信息
+	 * 
+	 * @param context
+	 * @param data
+	 ***********************************/
+	public static void saveUserInfo(Context context,
+			String data) {
+		// Stores the raw response string; getUserInfo returns "" when none has been saved.
+		SharedPreferences sp = context.getSharedPreferences(USERINFO,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(USERINFO, data);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取用户信息
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getUserInfo(Context context) {
+		String lat = context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE)
+				.getString(USERINFO, "");
+		return lat;
+	}
+
+	/*************************************
+	 * 保存商品类型
+	 * 
+	 * @param context
+	 * @param cateString
+	 *************************************/
+	public static void saveProType(Context context,String cateString) {
+		// The file and key are "PROTYPE2", not "PROTYPE", so values stored under the older name
+		// are not read here.
+		SharedPreferences sp = context.getSharedPreferences(PROTYPE,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(PROTYPE, cateString);
+		editor.commit();
+	}
+
+	/************************************
+	 * 获取商品类型
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getProType(Context context) {
+		String lat = context.getSharedPreferences(PROTYPE, Context.MODE_PRIVATE)
+				.getString(PROTYPE, "");
+		return lat;
+	}
+	/*************************************
+	 * 保存商品年龄段
+	 * 
+	 * @param context
+	 * @param userInfo
+	 *************************************/
+	public static void saveProAge(Context context,String userInfo) {
+		SharedPreferences sp = context.getSharedPreferences(PROAGE,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(PROAGE, userInfo);
+		editor.commit();
+	}
+	/************************************
+	 * 获取商品年龄段
+	 * @param context context
+	 * @return
+	 ***********************************/
+	public static String getProage(Context context) {
+		String lat = context.getSharedPreferences(PROAGE, Context.MODE_PRIVATE)
+				.getString(PROAGE, "");
+		return lat;
+	}
+	/*************************************
+	 * 保存注册状态
+	 * 
+	 * @param context
+	 * @param start 注册是否已开始
+	 * @param registering 注册是否已完成
+	 *************************************/
+	public static void saveRegisterStatus(Context context,boolean start,boolean registering) {
+		// Both flags sit in one file and are always written as a pair.
+		SharedPreferences sp = context.getSharedPreferences(REGISTERSTEP2,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putBoolean("start", start);
+		editor.putBoolean("registering", registering);
+		editor.commit();
+	}
+	/************************************
+	 * 获取注册开始状态
+	 * @param context context
+	 * @return
+	 ***********************************/
+	public static boolean getRegisterStart(Context context) {
+		// Defaults to false, so an unsaved state reads as registration not started.
+		boolean start = context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
+				.getBoolean("start", false);
+		return start;
+	}
+	/************************************
+	 * 获取注册完成状态
+	 * @param context context
+	 * @return
+	 ***********************************/
+	public static boolean getRegisterDone(Context context) {
+		boolean start = context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
+				.getBoolean("registering", false);
+		return start;
+	}
+	/*************************************
+	 * 保存BookTip状态
+	 * 
+	 * @param context
+	 * @param status true 代表提示，false 代表不提示
+	 *************************************/
+	public static void saveBookStatus(Context context,boolean status) {
+		SharedPreferences sp = context.getSharedPreferences(BOOKTIP,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putBoolean(BOOKTIP, status);
+		editor.commit();
+	}
+	/************************************
+	 * 获取BookTip状态
+	 * @param context context
+	 * @return
+	 ***********************************/
+	public static boolean getBookStatus(Context context) {
+		// Defaults to true, so the tip shows until it is explicitly turned off.
+		boolean start = context.getSharedPreferences(BOOKTIP, Context.MODE_PRIVATE)
+				.getBoolean(BOOKTIP, true);
+		return start;
+	}
+	/*************************************
+	 * 保存推送开关状态
+	 * 
+	 * @param context
+	 * @param status
+	 *************************************/
+	public static void savePushStatus(Context context,boolean status) {
+		SharedPreferences sp = context.getSharedPreferences(PUSHACT,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putBoolean(PUSHACT, status);
+		editor.commit();
+	}
+	/************************************
+	 * 推送开关状态
+	 * @param context context
+	 * @return
+	 ***********************************/
+	public static boolean getPushStatus(Context context) {
+		// Defaults to true, so push is on until a value is saved.
+		boolean start = context.getSharedPreferences(PUSHACT, Context.MODE_PRIVATE)
+				.getBoolean(PUSHACT, true);
+		return start;
+	}
+	
+	
+	/************************************
+	 * 保存忽略的版本号更新升级
+	 * 
+	 * @param context
+	 * @param version
+	 ***********************************/
+	public static void saveIgnoreVersion(Context context,String version) {
+		SharedPreferences sp = context
+				.getSharedPreferences(IGNOREVERSION, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.putString(IGNOREVERSION, version);
+		editor.commit();
+	}
+	/************************************
+	 * 获取忽略的版本号
+	 * 
+	 * @param context
+	 * @return
+	 ***********************************/
+	public static String getIgnoreVersion(Context context) {
+		// Returns "" when no version has been ignored.
+		String id = context.getSharedPreferences(IGNOREVERSION, Context.MODE_PRIVATE)
+				.getString(IGNOREVERSION, "");
+		return id;
+	}
+}
