@@ -332,7 +332,7 @@ public class BabyHomeFragment extends BaseFragment {
     public void getBabyHomeInfo(Boolean showLoad, final String badyId) {
         // Both the first load and each baby switch request the same endpoint; only the optional id
         // differs.
-        String httpUrl = BaseConstant.SERVICE_HOST_IP_LAN + BaseConstant.BANNERLIST;
+        String httpUrl = BaseConstant.BANNERLIST;
         // 创建参数对象
         Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
         // The key is sent as "badyId", and only when an id is given.

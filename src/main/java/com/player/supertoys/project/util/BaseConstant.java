@@ -111,8 +111,8 @@ public class BaseConstant {
 	 * Paths under SERVICE_HOST_IP_LAN use the plain HTTP host, while those under
 	 * SERVICE_HOST_IP_LANS use the HTTPS host on port 8443.
 	 */
-	public static String SERVICE_HOST_IP = "http://app.example:80";
-	public static String SERVICE_HOST_IP_LANS = "https://app.example:8443/appsapi/";
+	public static String SERVICE_HOST_IP = System.getProperty("supertoys.host", "http://app.example:80");
+	public static String SERVICE_HOST_IP_LANS = System.getProperty("supertoys.hosts", "https://app.example:8443/appsapi/");
 	/**
 	 * Static initialisers run in order, so every URL built from this field captures the host value
 	 * at class load. Changing SERVICE_HOST_IP later does not update them.

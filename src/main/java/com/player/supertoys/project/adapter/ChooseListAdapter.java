@@ -1,0 +1,76 @@
+package com.player.supertoys.project.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.player.supertoys.project.R;
+import com.player.supertoys.project.listener.IOnItemClickListener;
+import com.player.supertoys.project.model.choose.FilterEntity;
+import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
+
+import java.util.List;
+
+/**
+ * 超多筛选列表：每行一个筛选项，左边名称，右边当前选择
+ */
+public class ChooseListAdapter extends UltimateViewAdapter {
+    private List<FilterEntity> list;
+    private Context context;
+    private IOnItemClickListener iOnItemClickListener;
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout containLayout;
+        public TextView name;
+        public TextView show;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            containLayout = (LinearLayout) itemView.findViewById(R.id.toy_adapter_choose_list_layout);
+            name = (TextView) itemView.findViewById(R.id.toy_adapter_choose_list_name);
+            show = (TextView) itemView.findViewById(R.id.toy_adapter_choose_list_show);
+        }
+    }
+
+    public ChooseListAdapter(Context context, List<FilterEntity> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (position < list.size()) {
+            MyViewHolder viewHolder = (MyViewHolder) holder;
+            viewHolder.name.setText(list.get(position).getName());
+            viewHolder.show.setText(list.get(position).getShow());
+            viewHolder.containLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (iOnItemClickListener != null) {
+                        iOnItemClickListener.onItemClick(position);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getAdapterItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_choose_list, null);
+        v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new MyViewHolder(v);
+    }
+
+    public void setiOnItemClickListener(IOnItemClickListener iOnItemClickListener) {
+        this.iOnItemClickListener = iOnItemClickListener;
+    }
+}

@@ -1,0 +1,18 @@
+package com.player.supertoys.project.model.plan;
+
+import java.io.Serializable;
+
+/**
+ * 计划列表中的一个计划
+ */
+public class PlanChildEntity implements Serializable {
+	private String title;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

@@ -1,0 +1,14 @@
+package com.player.supertoys.project.util;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+	/**
+	 * null、"" 以及拼接 null 得到的 "null" 都算空
+	 */
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0 || "null".equals(str);
+	}
+}
