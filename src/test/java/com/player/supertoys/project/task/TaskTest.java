@@ -12,9 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.player.supertoys.project.R;
+import com.player.supertoys.project.TestServer;
 import com.player.supertoys.project.activity.login.LoginActivity;
 import com.player.supertoys.project.listener.IOnEncryptListener;
+import com.player.supertoys.project.tool.EncryTools;
 import com.player.supertoys.project.tool.popupwindow.ViewTool;
+import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.SharedUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -55,6 +58,8 @@ public class TaskTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
+		// BaseConstant 读取主机的属性要在它加载前设好
+		TestServer.start();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			@Override
@@ -246,5 +251,23 @@ public class TaskTest {
 		assertEquals("", SharedUtil.getToken(activity));
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void httpsGoesThroughTheBundledTrustStore() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		boolean[] done = new boolean[1];
+		final boolean[] ok = new boolean[1];
+		ShowDialogTask task = dialogTask(activity, BaseConstant.LOCATION, EncryTools.getEncryMap(activity), done);
+		task.setOnOKListener(new ShowDialogTask.OnOKListener() {
+			@Override
+			public void onOK(ShowDialogTask showDialogTask) {
+				ok[0] = true;
+			}
+		});
+		task.execute();
+		waitFor(done);
+		assertTrue(BaseConstant.LOCATION.startsWith("https://127.0.0.1:"));
+		assertTrue(task.getResultsString(), ok[0]);
 	}
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.player.supertoys.project.TestServer;
 import com.player.supertoys.project.model.cart.CartListEntity;
 import com.player.supertoys.project.util.BaseConstant;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicToolsTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		// BaseConstant 读取主机的属性要在它加载前设好
+		TestServer.start();
+	}
 
 	@Test
 	public void moneyIsFenShownAsYuan() {
