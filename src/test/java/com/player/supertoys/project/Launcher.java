@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,13 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part of a start: launches the manifest's launcher activity against the running stub server
- * (hosts from -Dsupertoys.host / -Dsupertoys.hosts) and prints the texts the screen shows.
+ * (hosts from -Dsupertoys.host / -Dsupertoys.hosts) and prints the texts the screen shows. The map library's
+ * own requests, which would leave this machine, are switched off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
 	@Test
 	public void launch() throws Exception {
+		MapsInitializer.setNetworkEnable(false);
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity activity = Robolectric.buildActivity(

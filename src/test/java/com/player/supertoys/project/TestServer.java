@@ -1,14 +1,17 @@
 package com.player.supertoys.project;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.player.supertoys.stub.ShopServer;
 
 /**
- * Starts the stub shop server once per JVM on free loopback ports and points BaseConstant's hosts at it.
+ * Starts the stub shop server once per JVM on free loopback ports and points BaseConstant's hosts at it;
+ * the map library's own tile and key requests, which would leave this machine, are switched off.
  */
 public class TestServer {
 	public static ShopServer server;
 
 	public static synchronized ShopServer start() throws Exception {
+		MapsInitializer.setNetworkEnable(false);
 		if (server == null) {
 			server = new ShopServer(0, 0);
 			server.start();

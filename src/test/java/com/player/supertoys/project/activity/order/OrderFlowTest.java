@@ -53,7 +53,7 @@ public class OrderFlowTest {
 
 	private static void pickFirst() throws Exception {
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		pop.getContentView().findViewById(R.id.toy_pop_picker_sure).performClick();
+		Shop.click(pop.getContentView().findViewById(R.id.toy_pop_picker_sure));
 		Shop.waitUntil(() -> true);
 	}
 
@@ -61,11 +61,11 @@ public class OrderFlowTest {
 	static String submitOrder(OrderFlowTest t) throws Exception {
 		Shop.addAddress();
 		final SubmitOrderActivity a = t.openSubmit();
-		a.sendTimeText.performClick();
+		Shop.click(a.sendTimeText);
 		pickFirst();
-		a.rentDayText.performClick();
+		Shop.click(a.rentDayText);
 		pickFirst();
-		a.submitBtn.performClick();
+		Shop.click(a.submitBtn);
 		Shop.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
@@ -80,7 +80,7 @@ public class OrderFlowTest {
 	@Test
 	public void orderWithoutAddressIsRefusedWithTheAppMessage() throws Exception {
 		SubmitOrderActivity a = openSubmit();
-		a.submitBtn.performClick();
+		Shop.click(a.submitBtn);
 		assertEquals(a.getString(R.string.toy_tip_order1), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -102,9 +102,9 @@ public class OrderFlowTest {
 		Intent intent = new Intent(Shop.ctx(), OrderDetailActivity.class).putExtra(BaseConstant.INTENT_ID, orderId);
 		final OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
 		Shop.waitUntil(() -> d.numText.getText().length() > 0);
-		d.cancelText.performClick();
+		Shop.click(d.cancelText);
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		Shop.findByIdName(pop.getContentView(), "sure").performClick();
+		Shop.click(Shop.findByIdName(pop.getContentView(), "sure"));
 		Shop.waitUntil(() -> !"0".equals(detail(orderId).getStatus()));
 		assertEquals("18", detail(orderId).getStatus());
 	}
@@ -118,7 +118,7 @@ public class OrderFlowTest {
 		final EvaluateEditActivity a = Robolectric.buildActivity(EvaluateEditActivity.class, intent).setup().get();
 		a.starBar.setRating(4);
 		a.contentText.setText("好玩");
-		a.findViewById(R.id.toy_ui_eva_edit_submit).performClick();
+		Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
 		Shop.waitUntil(() -> a.isFinishing());
 		assertEquals(a.getString(R.string.toy_eva_edit_success), ShadowToast.getTextOfLatestToast());
 	}
@@ -129,7 +129,7 @@ public class OrderFlowTest {
 				.putExtra(BaseConstant.INTENT_ID, "1").putExtra(BaseConstant.INTENT_CONTENT, new CartListEntity());
 		EvaluateEditActivity a = Robolectric.buildActivity(EvaluateEditActivity.class, intent).setup().get();
 		a.starBar.setRating(3);
-		a.findViewById(R.id.toy_ui_eva_edit_submit).performClick();
+		Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
 		assertEquals(a.getString(R.string.toy_eva_edit_tip2), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -149,10 +149,10 @@ public class OrderFlowTest {
 				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, detail(orderId));
 		final OrderRebookActivity a = Robolectric.buildActivity(OrderRebookActivity.class, intent).setup().get();
 		Shop.waitUntil(() -> true);
-		a.monthText.performClick();
+		Shop.click(a.monthText);
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		Shop.findByIdName(pop.getContentView(), "sure").performClick();
-		a.submitBtn.performClick();
+		Shop.click(Shop.findByIdName(pop.getContentView(), "sure"));
+		Shop.click(a.submitBtn);
 		Shop.waitUntil(() -> a.isFinishing());
 		assertNotNull(detail(orderId).getStartDay());
 	}

@@ -72,6 +72,13 @@ public class Shop {
 		fail("condition not reached");
 	}
 
+	/** Clicks as a user does: ButterKnife drops a click until the looper has run since the last one. */
+	public static void click(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** First view under root whose id name contains the given text. */
 	public static View findByIdName(View root, String part) {
 		if (root.getId() != View.NO_ID) {

@@ -47,7 +47,7 @@ public class PayFlowTest {
 	public void rechargeAmountGoesToThePaymentScreenInCents() throws Exception {
 		RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
 		a.moneyText.setText("12.5");
-		a.submitBtn.performClick();
+		Shop.click(a.submitBtn);
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals("1250", pay.getStringExtra("payFee"));
 		assertEquals("0", pay.getStringExtra("tradeType"));
@@ -56,7 +56,7 @@ public class PayFlowTest {
 	@Test
 	public void alipayReachesTheUnpaidPath() throws Exception {
 		final PaySelectActivity a = openRecharge("1000");
-		a.findViewById(R.id.toy_ui_pay_select_zfb_layout).performClick();
+		Shop.click(a.findViewById(R.id.toy_ui_pay_select_zfb_layout));
 		final String error = a.getString(R.string.toy_pay_error);
 		Shop.waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0", BaseConstant.BALANCE);
@@ -65,7 +65,7 @@ public class PayFlowTest {
 	@Test
 	public void wechatPayLeavesTheRechargeUnpaid() throws Exception {
 		PaySelectActivity a = openRecharge("1000");
-		a.findViewById(R.id.toy_ui_pay_select_wx_layout).performClick();
+		Shop.click(a.findViewById(R.id.toy_ui_pay_select_wx_layout));
 		Shop.waitUntil(() -> true);
 		assertEquals("0", BaseConstant.BALANCE);
 		assertTrue(!a.isFinishing());
@@ -74,7 +74,7 @@ public class PayFlowTest {
 	@Test
 	public void unionPayCancelledAnswerIsShown() throws Exception {
 		final PaySelectActivity a = openRecharge("1000");
-		a.findViewById(R.id.toy_ui_pay_select_yl_layout).performClick();
+		Shop.click(a.findViewById(R.id.toy_ui_pay_select_yl_layout));
 		Shop.waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		Intent payIntent = shadowOf(a).getNextStartedActivityForResult().intent;
 		shadowOf(a).receiveResult(payIntent, android.app.Activity.RESULT_CANCELED, new Intent().putExtra("pay_result", "cancel"));
@@ -87,7 +87,7 @@ public class PayFlowTest {
 		Intent intent = new Intent(Shop.ctx(), PaySelectActivity.class)
 				.putExtra("payFee", "500").putExtra("tradeType", "3").putExtra("orderId", "1").putExtra("payTimeLeft", "0");
 		PaySelectActivity a = Robolectric.buildActivity(PaySelectActivity.class, intent).setup().get();
-		a.balanceLayout.performClick();
+		Shop.click(a.balanceLayout);
 		assertEquals(a.getString(R.string.toy_pay_tip2), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -95,7 +95,7 @@ public class PayFlowTest {
 	public void depositRefundIsRefusedWithNothingToRefund() throws Exception {
 		BaseConstant.BACKDEPOSIT = "0";
 		DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
-		a.backBtn.performClick();
+		Shop.click(a.backBtn);
 		assertEquals(a.getString(R.string.toy_tip32), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -103,7 +103,7 @@ public class PayFlowTest {
 	public void unknownCouponCodeShowsTheServerMessage() throws Exception {
 		final DiscountExchangeActivity a = Robolectric.buildActivity(DiscountExchangeActivity.class).setup().get();
 		a.numText.setText("NOSUCHCODE");
-		a.submitBtn.performClick();
+		Shop.click(a.submitBtn);
 		Shop.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 	}
 
