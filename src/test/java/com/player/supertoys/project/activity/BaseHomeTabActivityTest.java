@@ -35,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+// the in-process stub server's HTTPS breaks when Robolectric installs Conscrypt as the first provider
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class BaseHomeTabActivityTest {
 
@@ -96,7 +99,7 @@ public class BaseHomeTabActivityTest {
 
 	@Test
 	public void cartTabShowsCartAndTabBarCountFollowsIt() throws Exception {
-		signInTmp();
+		register(newTel(), "secret1");
 		Map<String, Object> args = EncryTools.getEncryMap(RuntimeEnvironment.getApplication());
 		args.put("goodsId", "101");
 		args.put("goodsType", "0");
@@ -121,18 +124,6 @@ public class BaseHomeTabActivityTest {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		click(set.findViewById(R.id.toy_ui_set10));
 		waitFor(() -> set.getString(R.string.toy_version_newest).equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static void signInTmp() throws Exception {
-		android.app.Application app = RuntimeEnvironment.getApplication();
-		String tel = newTel();
-		Map<String, Object> a = EncryTools.getEncryMap(app);
-		a.put("tel", tel); a.put("type", "0");
-		HttpUtil.post(app, BaseConstant.CONFIRMWORD, a);
-		Map<String, Object> b = EncryTools.getEncryMap(app);
-		b.put("tel", tel); b.put("verificationCode", TestServer.server.smsCode(tel)); b.put("plainPass", "x");
-		String res = HttpUtil.post(app, BaseConstant.REGISTER, b);
-		SharedUtil.saveToken(app, new com.fasterxml.jackson.databind.ObjectMapper().readTree(res).path("data").path("token").asText());
 	}
 
 	private static int count(View ultimate) {

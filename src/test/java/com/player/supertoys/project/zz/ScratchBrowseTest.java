@@ -18,10 +18,6 @@ public class ScratchBrowseTest {
 	public static void s() throws Exception { TestServer.start(); }
 	@Test
 	public void t() throws Exception {
-		System.out.println("URL " + BaseConstant.PLANLIST);
-		try {
-			System.out.println("RES " + HttpUtil.post(RuntimeEnvironment.getApplication(), BaseConstant.PLANLIST, EncryTools.getEncryMap(RuntimeEnvironment.getApplication())));
-		} catch (Exception e) { e.printStackTrace(System.out); }
 		Map<String, Object> m = EncryTools.getEncryMap(RuntimeEnvironment.getApplication());
 		m.put("goodsType", "0"); m.put("categoryCode.begin", "pregnancy"); m.put("pageNo", "1"); m.put("pageSize", 15); m.put("sortCode", "2"); m.put("f_view", 6);
 		System.out.println("RES2 " + HttpUtil.post(RuntimeEnvironment.getApplication(), BaseConstant.PRODUCTLIST, m));

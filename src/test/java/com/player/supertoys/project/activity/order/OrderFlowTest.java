@@ -18,6 +18,7 @@ import com.player.supertoys.project.model.cart.CartsDataEntity;
 import com.player.supertoys.project.model.order.OrderListEntity;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.JacksonUtil;
+import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,7 +48,7 @@ public class OrderFlowTest {
 		Intent intent = new Intent(Shop.ctx(), SubmitOrderActivity.class)
 				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, carts);
 		final SubmitOrderActivity a = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
-		Shop.waitUntil(() -> a.goodsFeeText.getText().length() > 0);
+		Shop.waitUntil(() -> a.rentTipText.getText().length() > 0);
 		return a;
 	}
 
@@ -139,7 +140,7 @@ public class OrderFlowTest {
 		Intent intent = new Intent(Shop.ctx(), OrderLogisticActivity.class)
 				.putExtra(BaseConstant.INTENT_ID, orderId).putExtra(BaseConstant.INTENT_CONTENT, "N1");
 		final OrderLogisticActivity a = Robolectric.buildActivity(OrderLogisticActivity.class, intent).setup().get();
-		Shop.waitUntil(() -> a.ultimateRecyclerView.mRecyclerView.getAdapter().getItemCount() > 0);
+		Shop.waitUntil(() -> ((UltimateViewAdapter) a.ultimateRecyclerView.mRecyclerView.getAdapter()).getAdapterItemCount() > 0);
 	}
 
 	@Test

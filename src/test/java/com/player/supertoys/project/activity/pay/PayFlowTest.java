@@ -15,6 +15,7 @@ import com.player.supertoys.project.activity.account.MessageActivity;
 import com.player.supertoys.project.activity.order.Shop;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.SharedUtil;
+import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,11 +101,12 @@ public class PayFlowTest {
 	}
 
 	@Test
-	public void unknownCouponCodeShowsTheServerMessage() throws Exception {
+	public void couponCodeIsExchanged() throws Exception {
 		final DiscountExchangeActivity a = Robolectric.buildActivity(DiscountExchangeActivity.class).setup().get();
-		a.numText.setText("NOSUCHCODE");
+		a.numText.setText("PKG30");
 		Shop.click(a.submitBtn);
-		Shop.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		final String ok = a.getString(R.string.toy_tip_success4);
+		Shop.waitUntil(() -> ok.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -112,7 +114,7 @@ public class PayFlowTest {
 		final BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
 		Shop.waitUntil(() -> bills.viewPager.getAdapter().getCount() == 3);
 		final MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
-		Shop.waitUntil(() -> m.ultimateRecyclerView.mRecyclerView.getAdapter().getItemCount() > 0);
+		Shop.waitUntil(() -> ((UltimateViewAdapter) m.ultimateRecyclerView.mRecyclerView.getAdapter()).getAdapterItemCount() > 0);
 		m.setReadState(0);
 		Shop.waitUntil(() -> "1".equals(Shop.post(BaseConstant.MESSAGELIST, "pageNo", "1", "pageSize", 15)
 				.path("data").path("list").get(0).path("readFlag").asText()));
