@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
 import com.player.supertoys.project.activity.login.LoginActivity;
+import com.player.supertoys.project.manager.ScreenManager;
 import com.player.supertoys.project.listener.IOnEncryptListener;
 import com.player.supertoys.project.tool.EncryTools;
 import com.player.supertoys.project.tool.popupwindow.ViewTool;
@@ -243,6 +244,7 @@ public class TaskTest {
 
 	@Test
 	public void loginInvalidClearsTokenAndOpensLogin() throws Exception {
+		ScreenManager.getScreenManagerInstance().closeAppoin(LoginActivity.class);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SharedUtil.saveToken(activity, "old-token");
 		boolean[] done = new boolean[1];

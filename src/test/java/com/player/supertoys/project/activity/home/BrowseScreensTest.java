@@ -76,9 +76,8 @@ public class BrowseScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FestivalActivity.class);
 		intent.putExtra(BaseConstant.INTENT_CONTENT, act("1"));
 		FestivalActivity festival = Robolectric.buildActivity(FestivalActivity.class, intent).setup().get();
-		waitFor(() -> festival.ultimateRecyclerView.mRecyclerView.getAdapter().getItemCount() > 0);
-		// the festival header, then the single toys tagged for the festival: 早教点读笔, 磁力片百变拼搭, 遥控工程车
-		assertEquals(4, count(festival.ultimateRecyclerView.mRecyclerView));
+		// single toys tagged for the festival: 早教点读笔, 磁力片百变拼搭, 遥控工程车
+		waitFor(() -> count(festival.ultimateRecyclerView.mRecyclerView) == 3);
 	}
 
 	@Test

@@ -4,13 +4,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
+
 /**
  * Reads rows of a list the way a user sees them: lays the list out and returns the row views.
  */
 public class Rows {
 
+	/** The data rows, without a list header or load-more row. */
 	public static int count(RecyclerView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+		return list.getAdapter() == null ? 0 : ((UltimateViewAdapter) list.getAdapter()).getAdapterItemCount();
 	}
 
 	public static View row(RecyclerView list, int position) {

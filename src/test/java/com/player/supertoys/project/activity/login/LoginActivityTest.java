@@ -115,8 +115,8 @@ public class LoginActivityTest {
 		assertEquals(tel, login.telEditText.getText().toString());
 		login.passwordEditText.setText("newpass2");
 		click(login.loginButton);
-		waitFor(() -> !"".equals(SharedUtil.getToken(login)));
-		assertTrue(login.isFinishing());
+		waitFor(login::isFinishing);
+		assertTrue(!"".equals(SharedUtil.getToken(login)));
 	}
 
 	@Test
