@@ -18,6 +18,7 @@ import com.player.supertoys.project.model.cart.CartsDataEntity;
 import com.player.supertoys.project.model.order.OrderListEntity;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.JacksonUtil;
+import com.player.supertoys.project.view.PickerView;
 import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
 
 import org.junit.Before;
@@ -52,21 +53,33 @@ public class OrderFlowTest {
 		return a;
 	}
 
-	private static void pickFirst() throws Exception {
+	/** Scrolls the open picker until its choice starts with the given text (null: keep the first), then confirms. */
+	private static void pick(String prefix) throws Exception {
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PickerView picker = (PickerView) pop.getContentView().findViewById(R.id.toy_pop_single_picker1);
+		while (prefix != null && !picker.getSelectContent().startsWith(prefix)) {
+			picker.moveHeadToTail();
+		}
 		Shop.click(pop.getContentView().findViewById(R.id.toy_pop_picker_sure));
 		Shop.waitUntil(() -> true);
 	}
 
+	/** Fills the form with an address, the first delivery day and the given rent term, and presses submit. */
+	private SubmitOrderActivity fillAndSubmit(String term) throws Exception {
+		Shop.addAddress();
+		final SubmitOrderActivity a = openSubmit();
+		Shop.click(a.sendTimeText);
+		pick(null);
+		Shop.click(a.rentDayText);
+		pick(term);
+		Shop.click(a.submitBtn);
+		return a;
+	}
+
 	/** Submits an order from the cart through the app's order form, answers its id. */
 	static String submitOrder(OrderFlowTest t) throws Exception {
-		Shop.addAddress();
-		final SubmitOrderActivity a = t.openSubmit();
-		Shop.click(a.sendTimeText);
-		pickFirst();
-		Shop.click(a.rentDayText);
-		pickFirst();
-		Shop.click(a.submitBtn);
+		// 30 days of the first goods (2.50 a day) reach the shop's 50.00 minimum order amount
+		final SubmitOrderActivity a = t.fillAndSubmit("30");
 		Shop.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
@@ -83,6 +96,13 @@ public class OrderFlowTest {
 		SubmitOrderActivity a = openSubmit();
 		Shop.click(a.submitBtn);
 		assertEquals(a.getString(R.string.toy_tip_order1), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void orderBelowTheMinimumAmountIsRefusedWithTheShortfall() throws Exception {
+		SubmitOrderActivity a = fillAndSubmit("7");
+		assertEquals("还差￥32.50起送", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(a).peekNextStartedActivity());
 	}
 
 	@Test
