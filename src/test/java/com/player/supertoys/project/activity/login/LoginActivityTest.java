@@ -11,22 +11,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ListView;
+
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.activity.BaseHomeTabActivity;
+import com.player.supertoys.project.activity.account.AccountActivity;
+import com.player.supertoys.project.activity.account.AccountEditActivity;
+import com.player.supertoys.project.fragment.MineFragment;
 import com.player.supertoys.project.base.BaseActivity;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.SharedUtil;
+import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 // the in-process HTTPS stub server needs the JDK TLS provider, not Conscrypt
@@ -47,6 +63,78 @@ public class LoginActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void profileFilledThenNickAndHeadChangedShowOnMineTab() throws Exception {
+		LoginActivity login = register(newTel(), "secret1");
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		info.nickText.setText("小明");
+		click(info.sexText);
+		pickListItem(0);
+		click(info.findViewById(R.id.toy_ui_user_info_birth_layout));
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toy_pop_picker_sure));
+		click(info.submitBtn);
+		waitFor(info::isFinishing);
+
+		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+		waitFor(() -> "小明".equals(account.nickText.getText().toString()));
+		assertEquals(info.sexText.getText().toString(), account.relationText.getText().toString());
+		click(account.findViewById(R.id.toy_ui_account_nick_layout));
+		Intent editIntent = shadowOf(account).getNextStartedActivityForResult().intent;
+		AccountEditActivity edit = Robolectric.buildActivity(AccountEditActivity.class, editIntent).setup().get();
+		edit.nickText.setText("大明");
+		click(edit.submitBtn);
+		shadowOf(account).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+
+		// head picture from the gallery, then cropped
+		click(account.findViewById(R.id.toy_ui_account_head_layout));
+		pickListItem(1);
+		Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+		File png = new File(account.getCacheDir(), "head.png");
+		FileOutputStream out = new FileOutputStream(png);
+		Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+		assertEquals(Uri.fromFile(png), crop.getData());
+		shadowOf(account).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", BitmapFactory.decodeFile(png.getPath())));
+		waitFor(() -> imageUri(account.headImageView).contains("/upload/"));
+
+		BaseHomeTabActivity home = Robolectric.buildActivity(BaseHomeTabActivity.class).setup().get();
+		click(home.naviText3);
+		MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("3");
+		waitFor(() -> "大明".equals(mine.nickText.getText().toString()));
+		assertEquals(imageUri(account.headImageView), imageUri(mine.headImageView));
+	}
+
+	/** Picks a row of the app's list window (PopupwindowTool.showListWindow). */
+	private static void pickListItem(int position) {
+		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.pop_list_listview);
+		list.performItemClick(null, position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The address the image view's Fresco controller asks for; "" when it has none. */
+	private static String imageUri(InstrumentedDraweeView view) {
+		try {
+			Field supplier = view.getController().getClass().getDeclaredField("mDataSourceSupplier");
+			supplier.setAccessible(true);
+			Object source = supplier.get(view.getController());
+			for (Field field : source.getClass().getDeclaredFields()) {
+				field.setAccessible(true);
+				if (field.get(source) instanceof ImageRequest) {
+					return ((ImageRequest) field.get(source)).getSourceUri().toString();
+				}
+			}
+			return "";
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
@@ -117,6 +205,13 @@ public class LoginActivityTest {
 		click(login.loginButton);
 		waitFor(login::isFinishing);
 		assertTrue(!"".equals(SharedUtil.getToken(login)));
+
+		// a new home screen opens the mine tab signed in, with the user's numbers from the server
+		BaseHomeTabActivity home = Robolectric.buildActivity(BaseHomeTabActivity.class).setup().get();
+		click(home.naviText3);
+		assertTrue(home.naviText3.isSelected());
+		MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("3");
+		waitFor(() -> !mine.integralText.getText().toString().isEmpty());
 	}
 
 	@Test

@@ -10,10 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.tool.PublicTools;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.SharedUtil;
 
@@ -63,13 +62,38 @@ public class SetActivityTest {
 	}
 
 	@Test
-	public void serviceAgreementOpensInWebView() throws Exception {
+	public void helpAndAgreementOpenInWebViewAboutShowsVersion() throws Exception {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-		click(set.findViewById(R.id.toy_ui_set9));
-		Intent intent = shadowOf(set).getNextStartedActivity();
-		AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
-		assertEquals(set.getString(R.string.toy_set9), page.titleText.getText().toString());
-		assertEquals(BaseConstant.toy_agree_service, shadowOf(page.webView).getLastLoadedUrl());
+		assertEquals(BaseConstant.toy_agree_service, openPage(set, R.id.toy_ui_set9, R.string.toy_set9));
+		assertEquals(BaseConstant.toy_agree_help, openPage(set, R.id.toy_ui_set6, R.string.toy_agree_help2));
+		click(set.findViewById(R.id.toy_ui_set5));
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+				shadowOf(set).getNextStartedActivity()).setup().get();
+		assertEquals(set.getString(R.string.toy_about1) + PublicTools.getVersionName(set),
+				about.versionText.getText().toString());
+	}
+
+	/** Clicks a settings row and returns the address its page's WebView loads. */
+	private static String openPage(SetActivity set, int row, int title) {
+		click(set.findViewById(row));
+		AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class,
+				shadowOf(set).getNextStartedActivity()).setup().get();
+		assertEquals(set.getString(title), page.titleText.getText().toString());
+		return shadowOf(page.webView).getLastLoadedUrl();
+	}
+
+	@Test
+	public void pushSwitchedOffAndOnIsStored() throws Exception {
+		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		assertTrue(set.pushSwitch.isSelected());
+		click(set.findViewById(R.id.toy_ui_set4));
+		assertFalse(SharedUtil.getPushStatus(set));
+		// a new settings screen reads the stored setting back
+		SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+		assertFalse(again.pushSwitch.isSelected());
+		click(again.findViewById(R.id.toy_ui_set4));
+		assertTrue(again.pushSwitch.isSelected());
+		assertTrue(SharedUtil.getPushStatus(set));
 	}
 
 	@Test
