@@ -117,6 +117,11 @@ public class ShopServer {
 		if (pool != null) pool.shutdownNow();
 	}
 
+	/** Moves the shop's clock on by whole days (negative: back); orders advance with it. */
+	public void passDays(int days) {
+		Shop.shift += days * 24L * 60 * 60 * 1000;
+	}
+
 	/** The last SMS code sent to this phone (also printed to the log), or null. */
 	public String smsCode(String tel) {
 		synchronized (shop) {

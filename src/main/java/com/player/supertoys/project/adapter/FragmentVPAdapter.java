@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * ViewPager 的 Fragment 适配器
  */
-public class FragmentVPAdapter extends FragmentPagerAdapter {
+public class FragmentVPAdapter<T extends Fragment> extends FragmentPagerAdapter {
 	private FragmentManager fm;
-	private ArrayList<Fragment> fragmentList;
+	private ArrayList<T> fragmentList;
 
-	public FragmentVPAdapter(FragmentManager fm, ArrayList<Fragment> fragmentList) {
+	public FragmentVPAdapter(FragmentManager fm, ArrayList<T> fragmentList) {
 		super(fm);
 		this.fm = fm;
 		this.fragmentList = fragmentList;
@@ -33,7 +33,7 @@ public class FragmentVPAdapter extends FragmentPagerAdapter {
 	/**
 	 * 从 FragmentManager 中移除这些 Fragment
 	 */
-	public void removeFragments(ArrayList<Fragment> list) {
+	public void removeFragments(ArrayList<T> list) {
 		if (list == null || list.isEmpty())
 			return;
 		FragmentTransaction ft = fm.beginTransaction();

@@ -192,6 +192,10 @@ public class DepositActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_deposit_back)
     public void depositBack() {
         try {
+            if (BaseConstant.DEPOSITSTATE == 4) {// 申请中，按钮为取消申请
+                cancelApply();
+                return;
+            }
             PopupwindowTool popupwindowTool = new PopupwindowTool(this);
 
             // Only the exact string "0" counts as nothing to refund, so "0.00" goes on to the
@@ -216,7 +220,6 @@ public class DepositActivity extends BaseActivity {
 
     //取消申请退押金
     public void cancelApply() {
-        // No click binding calls this method in the shown injector.
         String httpUrl = BaseConstant.CANCLEDEPOSITE;
         Map<String, Object> argMap = EncryTools.getEncryMap(this);
 

@@ -11,10 +11,9 @@ import android.widget.PopupWindow;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
-import com.player.supertoys.project.activity.pay.PaySelectActivity;
+import com.player.supertoys.project.activity.account.DiscountChooseActivity;
+import com.player.supertoys.project.activity.home.Rows;
 import com.player.supertoys.project.model.cart.CartListEntity;
-import com.player.supertoys.project.model.cart.CartResultEntity;
-import com.player.supertoys.project.model.cart.CartsDataEntity;
 import com.player.supertoys.project.model.order.OrderListEntity;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.JacksonUtil;
@@ -37,53 +36,11 @@ public class OrderFlowTest {
 		TestServer.start();
 	}
 
+	private String tel;
+
 	@Before
 	public void user() throws Exception {
-		Shop.signIn();
-	}
-
-	private SubmitOrderActivity openSubmit() throws Exception {
-		CartResultEntity cart = JacksonUtil.getInstance().readValue(Shop.fillCart().toString(), CartResultEntity.class);
-		CartsDataEntity carts = new CartsDataEntity();
-		carts.setList(cart.getData().getList());
-		Intent intent = new Intent(Shop.ctx(), SubmitOrderActivity.class)
-				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, carts);
-		final SubmitOrderActivity a = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
-		Shop.waitUntil(() -> a.rentTipText.getText().length() > 0);
-		return a;
-	}
-
-	/** Scrolls the open picker until its choice starts with the given text (null: keep the first), then confirms. */
-	private static void pick(String prefix) throws Exception {
-		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		PickerView picker = (PickerView) pop.getContentView().findViewById(R.id.toy_pop_single_picker1);
-		while (prefix != null && !picker.getSelectContent().startsWith(prefix)) {
-			picker.moveHeadToTail();
-		}
-		Shop.click(pop.getContentView().findViewById(R.id.toy_pop_picker_sure));
-		Shop.waitUntil(() -> true);
-	}
-
-	/** Fills the form with an address, the first delivery day and the given rent term, and presses submit. */
-	private SubmitOrderActivity fillAndSubmit(String term) throws Exception {
-		Shop.addAddress();
-		final SubmitOrderActivity a = openSubmit();
-		Shop.click(a.sendTimeText);
-		pick(null);
-		Shop.click(a.rentDayText);
-		pick(term);
-		Shop.click(a.submitBtn);
-		return a;
-	}
-
-	/** Submits an order from the cart through the app's order form, answers its id. */
-	static String submitOrder(OrderFlowTest t) throws Exception {
-		// 30 days of the first goods (2.50 a day) reach the shop's 50.00 minimum order amount
-		final SubmitOrderActivity a = t.fillAndSubmit("30");
-		Shop.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent pay = shadowOf(a).getNextStartedActivity();
-		assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
-		return pay.getStringExtra("orderId");
+		tel = Shop.signIn();
 	}
 
 	static OrderListEntity detail(String orderId) throws Exception {
@@ -93,30 +50,33 @@ public class OrderFlowTest {
 
 	@Test
 	public void orderWithoutAddressIsRefusedWithTheAppMessage() throws Exception {
-		SubmitOrderActivity a = openSubmit();
+		SubmitOrderActivity a = Shop.openSubmit();
 		Shop.click(a.submitBtn);
 		assertEquals(a.getString(R.string.toy_tip_order1), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void orderBelowTheMinimumAmountIsRefusedWithTheShortfall() throws Exception {
-		SubmitOrderActivity a = fillAndSubmit("7");
+		SubmitOrderActivity a = Shop.fillOrder("7");
+		Shop.click(a.submitBtn);
 		assertEquals("还差￥32.50起送", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(a).peekNextStartedActivity());
 	}
 
 	@Test
 	public void cartGoodsBecomeAnOrderWithAddressDaysAndServerTotal() throws Exception {
-		String orderId = submitOrder(this);
-		OrderListEntity order = detail(orderId);
+		Intent pay = Shop.submitOrder();
+		OrderListEntity order = detail(pay.getStringExtra("orderId"));
 		assertNotNull(order.getAddress());
-		assertTrue(Integer.parseInt(order.getShopDay()) > 0);
-		assertTrue(Integer.parseInt(order.getTotalPrice()) > 0);
+		assertEquals("20", order.getShopDay());
+		// 20 days at 2.50 plus 30.00 freight, the same on the form and at the server
+		assertEquals("8000", pay.getStringExtra("payFee"));
+		assertEquals("8000", order.getTotalPrice());
 	}
 
 	@Test
 	public void orderListShowsTheOrderAndDetailCancelsIt() throws Exception {
-		final String orderId = submitOrder(this);
+		final String orderId = Shop.submitOrder().getStringExtra("orderId");
 		final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
 		Shop.waitUntil(() -> list.viewPager.getAdapter().getCount() == 5);
 
@@ -125,23 +85,30 @@ public class OrderFlowTest {
 		Shop.waitUntil(() -> d.numText.getText().length() > 0);
 		Shop.click(d.cancelText);
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		Shop.click(Shop.findByIdName(pop.getContentView(), "sure"));
+		Shop.click(pop.getContentView().findViewById(R.id.base_pop_sure_item2));
 		Shop.waitUntil(() -> !"0".equals(detail(orderId).getStatus()));
 		assertEquals("18", detail(orderId).getStatus());
 	}
 
 	@Test
-	public void evaluationIsSentAndMarksTheGoods() throws Exception {
-		String orderId = submitOrder(this);
-		CartListEntity goods = detail(orderId).getGoodsList().get(0);
-		Intent intent = new Intent(Shop.ctx(), EvaluateEditActivity.class)
-				.putExtra(BaseConstant.INTENT_ID, orderId).putExtra(BaseConstant.INTENT_CONTENT, goods);
-		final EvaluateEditActivity a = Robolectric.buildActivity(EvaluateEditActivity.class, intent).setup().get();
-		a.starBar.setRating(4);
-		a.contentText.setText("好玩");
-		Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
-		Shop.waitUntil(() -> a.isFinishing());
-		assertEquals(a.getString(R.string.toy_eva_edit_success), ShadowToast.getTextOfLatestToast());
+	public void evaluationOfReceivedToysIsSent() throws Exception {
+		String orderId = Shop.submitOrder().getStringExtra("orderId");
+		Shop.payFromBalance(tel, orderId, "CARD100C");
+		// two days on, the toys booked for tomorrow have been delivered
+		TestServer.server.passDays(2);
+		try {
+			CartListEntity goods = detail(orderId).getGoodsList().get(0);
+			Intent intent = new Intent(Shop.ctx(), EvaluateEditActivity.class)
+					.putExtra(BaseConstant.INTENT_ID, orderId).putExtra(BaseConstant.INTENT_CONTENT, goods);
+			final EvaluateEditActivity a = Robolectric.buildActivity(EvaluateEditActivity.class, intent).setup().get();
+			a.starBar.setRating(4);
+			a.contentText.setText("好玩");
+			Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
+			Shop.waitUntil(() -> a.isFinishing());
+			assertEquals(a.getString(R.string.toy_eva_edit_success), ShadowToast.getTextOfLatestToast());
+		} finally {
+			TestServer.server.passDays(-2);
+		}
 	}
 
 	@Test
@@ -156,7 +123,7 @@ public class OrderFlowTest {
 
 	@Test
 	public void logisticsAreListed() throws Exception {
-		String orderId = submitOrder(this);
+		String orderId = Shop.submitOrder().getStringExtra("orderId");
 		Intent intent = new Intent(Shop.ctx(), OrderLogisticActivity.class)
 				.putExtra(BaseConstant.INTENT_ID, orderId).putExtra(BaseConstant.INTENT_CONTENT, "N1");
 		final OrderLogisticActivity a = Robolectric.buildActivity(OrderLogisticActivity.class, intent).setup().get();
@@ -165,25 +132,42 @@ public class OrderFlowTest {
 
 	@Test
 	public void bookingTimeIsChanged() throws Exception {
-		final String orderId = submitOrder(this);
+		final String orderId = Shop.submitOrder().getStringExtra("orderId");
+		String before = detail(orderId).getStartDay();
 		Intent intent = new Intent(Shop.ctx(), OrderRebookActivity.class)
 				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, detail(orderId));
 		final OrderRebookActivity a = Robolectric.buildActivity(OrderRebookActivity.class, intent).setup().get();
-		Shop.waitUntil(() -> true);
+		Shop.waitUntil(() -> a.orderText.getText().length() > 0);
 		Shop.click(a.monthText);
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		Shop.click(Shop.findByIdName(pop.getContentView(), "sure"));
+		((PickerView) pop.getContentView().findViewById(R.id.toy_pop_single_picker1)).moveHeadToTail();
+		Shop.click(pop.getContentView().findViewById(R.id.toy_pop_picker_sure));
 		Shop.click(a.submitBtn);
 		Shop.waitUntil(() -> a.isFinishing());
-		assertNotNull(detail(orderId).getStartDay());
+		assertTrue(Long.parseLong(detail(orderId).getStartDay()) > Long.parseLong(before));
 	}
 
 	@Test
 	public void renewGoodsAreListed() throws Exception {
-		String orderId = submitOrder(this);
+		String orderId = Shop.submitOrder().getStringExtra("orderId");
 		Intent intent = new Intent(Shop.ctx(), OrderRenewActivity.class).putExtra(BaseConstant.INTENT_ID, orderId);
 		final OrderRenewActivity a = Robolectric.buildActivity(OrderRenewActivity.class, intent).setup().get();
 		Shop.waitUntil(() -> a.expandableListView.getExpandableListAdapter() != null
 				&& a.expandableListView.getExpandableListAdapter().getGroupCount() > 0);
+	}
+
+	@Test
+	public void chosenCouponIsTakenOffTheOrder() throws Exception {
+		SubmitOrderActivity a = Shop.fillOrder("30");
+		Shop.click(a.findViewById(R.id.toy_ui_submit_order_discount_layout));
+		Intent choose = shadowOf(a).getNextStartedActivity();
+		final DiscountChooseActivity c = Robolectric.buildActivity(DiscountChooseActivity.class, choose).setup().get();
+		Shop.waitUntil(() -> Rows.count(c.ultimateRecyclerView.mRecyclerView) > 0);
+		Shop.click(Rows.row(c.ultimateRecyclerView.mRecyclerView, 0).findViewById(R.id.toy_adapter_discount_content_layout));
+		shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+		Intent pay = Shop.submit(a);
+		// 30 days at 2.50, less the 20.00 new-user coupon, plus 30.00 freight
+		assertEquals("8500", pay.getStringExtra("payFee"));
+		assertEquals("8500", detail(pay.getStringExtra("orderId")).getTotalPrice());
 	}
 }

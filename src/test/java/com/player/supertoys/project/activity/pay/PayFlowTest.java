@@ -8,14 +8,20 @@ import android.content.Intent;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.player.supertoys.project.activity.account.BillActivity;
+import com.player.supertoys.project.activity.account.CardExchangeActivity;
+import com.player.supertoys.project.activity.account.Discount2Activity;
 import com.player.supertoys.project.activity.account.DiscountExchangeActivity;
 import com.player.supertoys.project.activity.account.MemberActivity;
 import com.player.supertoys.project.activity.account.MessageActivity;
+import com.player.supertoys.project.activity.home.Rows;
 import com.player.supertoys.project.activity.order.Shop;
 import com.player.supertoys.project.util.BaseConstant;
+import com.player.supertoys.project.util.BroadCastUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
+import com.widget.gridpasswordview.GridPasswordView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +39,11 @@ public class PayFlowTest {
 		TestServer.start();
 	}
 
+	private String tel;
+
 	@Before
 	public void user() throws Exception {
-		Shop.signIn();
+		tel = Shop.signIn();
 		BaseConstant.BALANCE = "0";
 	}
 
@@ -125,5 +134,79 @@ public class PayFlowTest {
 		SharedUtil.saveUserInfo(Shop.ctx(), Shop.post(BaseConstant.USERINFO).toString());
 		MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().get();
 		assertTrue(a.gradeText.getText().length() > 0);
+	}
+
+	/** An order submitted through the form, the balance a card gives loaded as the balance screen does, and the balance pay window open. */
+	private GridPasswordView openBalancePay(String card) throws Exception {
+		Shop.setTradePass(tel, "123456");
+		Intent order = Shop.submitOrder();
+		final BalanceActivity b = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+		Shop.exchangeCard(card);
+		// the balance screen reloads the user on the deposit broadcast, as after a card exchange
+		BroadCastUtils.sendDepositBroad(Shop.ctx());
+		Shop.waitUntil(() -> b.balanceText.getText().toString().contains("100.00"));
+		final PaySelectActivity a = Robolectric.buildActivity(PaySelectActivity.class, order).setup().get();
+		Shop.waitUntil(() -> a.totalPriceText.getText().length() > 0);
+		Shop.click(a.balanceLayout);
+		Shop.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toy_pop_pay_balance_gridPasswordView) != null);
+		return (GridPasswordView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toy_pop_pay_balance_gridPasswordView);
+	}
+
+	@Test
+	public void orderIsPaidFromTheBalanceWithTheTradePassword() throws Exception {
+		openBalancePay("CARD100A").setText("123456");
+		Shop.waitUntil(() -> "2000".equals(BaseConstant.BALANCE));
+		assertEquals("2000", Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("currentBalance").asText());
+		JsonNode bill = Shop.post(BaseConstant.BILLLIST, "pageNo", "1", "pageSize", 15, "type", "0").path("data").path("list").get(0);
+		assertEquals("8000", bill.path("total").asText());
+		assertEquals("余额", bill.path("payType").asText());
+	}
+
+	@Test
+	public void wrongTradePasswordIsRefused() throws Exception {
+		openBalancePay("CARD100B").setText("654321");
+		Shop.waitUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("10000", BaseConstant.BALANCE);
+	}
+
+	@Test
+	public void cardIsExchangedIntoTheBalance() throws Exception {
+		final BalanceActivity b = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+		final CardExchangeActivity a = Robolectric.buildActivity(CardExchangeActivity.class).setup().get();
+		a.numText.setText("CARD500A");
+		Shop.click(a.submitBtn);
+		Shop.waitUntil(() -> b.balanceText.getText().toString().contains("500.00"));
+	}
+
+	@Test
+	public void depositFromACouponIsAskedBackAndTheAskCancelled() throws Exception {
+		BaseConstant.DEPOSIT = "0";
+		Shop.post(BaseConstant.DISCOUNTEX, "num", "YJ50");
+		final Discount2Activity coupons = Robolectric.buildActivity(Discount2Activity.class).setup().get();
+		Shop.waitUntil(() -> Rows.count(coupons.ultimateRecyclerView.mRecyclerView) > 0);
+		Shop.click(Rows.row(coupons.ultimateRecyclerView.mRecyclerView, 0).findViewById(R.id.toy_adapter_discount_content_layout));
+		Shop.waitUntil(() -> "5000".equals(BaseConstant.DEPOSIT));
+
+		final DepositActivity d = Robolectric.buildActivity(DepositActivity.class).setup().get();
+		BroadCastUtils.sendDepositBroad(Shop.ctx());
+		Shop.waitUntil(() -> "5000".equals(BaseConstant.BACKDEPOSIT));
+		Shop.click(d.backBtn);
+		Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.base_pop_sure_item2));
+		Shop.waitUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
+		DepositBackActivity back = Robolectric.buildActivity(DepositBackActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+		Shop.click(back.findViewById(R.id.toy_ui_deposit_view1_zfb_layout));
+		final DepositBackEditActivity edit = Robolectric.buildActivity(DepositBackEditActivity.class, shadowOf(back).getNextStartedActivity()).setup().get();
+		edit.accountText1.setText("zhangsan@example.com");
+		edit.nameText1.setText("张三");
+		Shop.click(edit.submitBtn1);
+		Shop.waitUntil(() -> Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("depositState").asInt() == 4);
+
+		Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toy_pop_tip_home_back));
+		final DepositActivity again = Robolectric.buildActivity(DepositActivity.class).setup().get();
+		assertEquals(again.getString(R.string.toy_recharge27), again.backBtn.getText().toString());
+		Shop.click(again.backBtn);
+		Shop.waitUntil(() -> Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("depositState").asInt() == 0);
 	}
 }
