@@ -203,10 +203,12 @@ public class PayFlowTest {
 		Shop.click(edit.submitBtn1);
 		Shop.waitUntil(() -> Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("depositState").asInt() == 4);
 
+		Shop.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toy_pop_tip_home_back) != null);
 		Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toy_pop_tip_home_back));
 		final DepositActivity again = Robolectric.buildActivity(DepositActivity.class).setup().get();
 		assertEquals(again.getString(R.string.toy_recharge27), again.backBtn.getText().toString());
 		Shop.click(again.backBtn);
-		Shop.waitUntil(() -> Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("depositState").asInt() == 0);
+		Shop.waitUntil(() -> BaseConstant.DEPOSITSTATE == 0);
+		assertEquals(0, Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("depositState").asInt());
 	}
 }
