@@ -35,13 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-// the in-process stub server's HTTPS breaks when Robolectric installs Conscrypt as the first provider
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class BaseHomeTabActivityTest {
 

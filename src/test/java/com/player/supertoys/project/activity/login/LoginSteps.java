@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.player.supertoys.project.R;
 
 import com.player.supertoys.project.TestServer;
-import com.player.supertoys.project.util.SharedUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +44,7 @@ public class LoginSteps {
 		}
 	}
 
-	/** Registers a new phone through LoginActivity's register page; the token is then stored. */
+	/** Registers a new phone through LoginActivity's register page; the screen has then closed. */
 	public static LoginActivity register(String tel, String pass) throws Exception {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		click(activity.rightTitleText);
@@ -54,7 +53,7 @@ public class LoginSteps {
 		activity.confirmEditText.setText(TestServer.server.smsCode(tel));
 		activity.newPassEditText.setText(pass);
 		click(activity.registerButton);
-		waitFor(() -> !"".equals(SharedUtil.getToken(activity)));
+		waitFor(activity::isFinishing);
 		return activity;
 	}
 
