@@ -1,6 +1,5 @@
 // A stand-in for the payment SDK's pay call (billing). No payment is made in this build: pay answers
 // "not paid" in the SDK's result form resultStatus={..};memo={..};result={..}, status 6001 (cancelled).
-// Only a test may make it answer otherwise, through setResultForTest.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,19 +7,11 @@ import android.app.Activity;
 public class PayTask {
 	public static final String UNPAID = "resultStatus={6001};memo={未支付};result={}";
 
-	private static volatile String resultForTest;
-
 	public PayTask(Activity activity) {
 	}
 
 	/** Called from a worker thread by the app; answers at once. */
 	public String pay(String orderInfo) {
-		String result = resultForTest;
-		return result != null ? result : UNPAID;
-	}
-
-	/** For tests only: the next pay calls answer this (null: back to UNPAID). */
-	public static void setResultForTest(String result) {
-		resultForTest = result;
+		return UNPAID;
 	}
 }
