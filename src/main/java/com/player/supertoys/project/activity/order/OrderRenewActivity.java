@@ -185,8 +185,8 @@ public class OrderRenewActivity extends BaseActivity {
                     RenewListEntity renewListEntity = listEntities.get(i);
                     if (renewListEntity.isSelect()) {
                         CartListEntity cartListEntity = new CartListEntity(renewListEntity.getGoodsId(), renewListEntity.getDiscountPrice(),
-                                "", renewListEntity.getThumbImg(), "", renewListEntity.getName(),
-                                renewListEntity.getGoodsType(), "", "", "",
+                                "", renewListEntity.getThumbImg(), renewListEntity.getMinDays(), renewListEntity.getName(),
+                                renewListEntity.getGoodsType(), "", "", renewListEntity.getMaxDays(),
                                 renewListEntity.getPrice(), renewListEntity.getShopCount(),
                                 renewListEntity.getDesc());
                         cartList.add(cartListEntity);
@@ -195,8 +195,8 @@ public class OrderRenewActivity extends BaseActivity {
                             RenewListEntity renewListEntity2 = listEntities.get(i).getToysList().get(r);
                             if (renewListEntity2.isSelect()) {
                                 CartListEntity cartListEntity = new CartListEntity(renewListEntity2.getGoodsId(), renewListEntity2.getDiscountPrice(),
-                                        "", renewListEntity2.getThumbImg(), "", renewListEntity2.getName(),
-                                        renewListEntity2.getGoodsType(), "", "", "",
+                                        "", renewListEntity2.getThumbImg(), renewListEntity2.getMinDays(), renewListEntity2.getName(),
+                                        renewListEntity2.getGoodsType(), "", "", renewListEntity2.getMaxDays(),
                                         renewListEntity2.getPrice(), renewListEntity2.getShopCount(),
                                         renewListEntity2.getDesc());
                                 cartList.add(cartListEntity);
@@ -207,8 +207,8 @@ public class OrderRenewActivity extends BaseActivity {
                     if (listEntities.get(i).isSelect()) {
                         RenewListEntity renewListEntity = listEntities.get(i);
                         CartListEntity cartListEntity = new CartListEntity(renewListEntity.getGoodsId(), renewListEntity.getDiscountPrice(),
-                                "", renewListEntity.getThumbImg(), "", renewListEntity.getName(),
-                                renewListEntity.getGoodsType(), "", "", "",
+                                "", renewListEntity.getThumbImg(), renewListEntity.getMinDays(), renewListEntity.getName(),
+                                renewListEntity.getGoodsType(), "", "", renewListEntity.getMaxDays(),
                                 renewListEntity.getPrice(), renewListEntity.getShopCount(),
                                 renewListEntity.getDesc());
                         cartList.add(cartListEntity);

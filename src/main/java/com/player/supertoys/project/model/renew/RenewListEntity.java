@@ -21,6 +21,11 @@ public class RenewListEntity {
      * Has a getter and setter like the other fields, but they sit at the end of the class.
      */
     private String             shopCount;
+    /**
+     * Rent limits in days of the goods; the order form takes its rent range from them.
+     */
+    private String             minDays;
+    private String             maxDays;
 
     /**
      * Nested entries use this same class, so each one carries its own isSelect and may hold its
@@ -99,5 +104,17 @@ public class RenewListEntity {
     }
     public void setShopCount(String shopCount) {
         this.shopCount = shopCount;
+    }
+    public String getMinDays() {
+        return minDays;
+    }
+    public void setMinDays(String minDays) {
+        this.minDays = minDays;
+    }
+    public String getMaxDays() {
+        return maxDays;
+    }
+    public void setMaxDays(String maxDays) {
+        this.maxDays = maxDays;
     }
 }

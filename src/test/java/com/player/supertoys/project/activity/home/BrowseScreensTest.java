@@ -1,6 +1,7 @@
 package com.player.supertoys.project.activity.home;
 
 import static com.player.supertoys.project.activity.home.Rows.count;
+import static com.player.supertoys.project.activity.home.Rows.row;
 import static com.player.supertoys.project.activity.home.Rows.text;
 import static com.player.supertoys.project.activity.login.LoginSteps.click;
 import static com.player.supertoys.project.activity.login.LoginSteps.waitFor;
@@ -13,6 +14,7 @@ import android.widget.ExpandableListView;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.activity.product.ProductTestActivity;
 import com.player.supertoys.project.adapter.FragmentVPAdapter;
 import com.player.supertoys.project.fragment.HotFragment;
 import com.player.supertoys.project.fragment.PreferFragment;
@@ -72,12 +74,19 @@ public class BrowseScreensTest {
 	}
 
 	@Test
-	public void festivalListsTheFestivalGoods() throws Exception {
+	public void festivalListsTheFestivalGoodsAndLeadsToAProduct() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FestivalActivity.class);
 		intent.putExtra(BaseConstant.INTENT_CONTENT, act("1"));
 		FestivalActivity festival = Robolectric.buildActivity(FestivalActivity.class, intent).setup().get();
 		// single toys tagged for the festival: 早教点读笔, 磁力片百变拼搭, 遥控工程车
 		waitFor(() -> count(festival.ultimateRecyclerView.mRecyclerView) == 3);
+
+		// row 0 is the festival header: row 2 is the second goods
+		click(row(festival.ultimateRecyclerView.mRecyclerView, 2));
+		Intent product = shadowOf(festival).getNextStartedActivity();
+		assertEquals(ProductTestActivity.class.getName(), product.getComponent().getClassName());
+		assertEquals("104", product.getStringExtra(BaseConstant.INTENT_ID));
+		assertEquals("0", product.getStringExtra(BaseConstant.INTENT_TYPE));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,23 @@ public class ChooseListActivityTest {
 		// only the one pregnancy good is left
 		assertEquals(1, count(list.ultimateRecyclerView.mRecyclerView));
 		assertEquals("孕期托腹枕", text(list.ultimateRecyclerView.mRecyclerView, 0, R.id.toy_adapter_cart_name));
+	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceActivity.class);
+		intent.putExtra(BaseConstant.INTENT_TYPE, 6);
+		ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class, intent).setup().get();
+		ChooseFragment list = (ChooseFragment) choice.getSupportFragmentManager().findFragmentById(R.id.toy_ui_choice_layout);
+		RecyclerView goods = list.ultimateRecyclerView.mRecyclerView;
+		waitFor(() -> count(goods) == BaseConstant.PAGER_COUNT);
+		goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		goods.layout(0, 0, 1080, 1920);
+		goods.scrollBy(0, 100000);
+		// the server has 17 single toys: the second page holds the last two
+		waitFor(() -> count(goods) == 17);
+		assertEquals("串珠绕珠架", text(goods, 16, R.id.toy_adapter_cart_name));
 	}
 
 	@Test

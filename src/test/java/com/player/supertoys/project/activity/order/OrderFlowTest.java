@@ -1,11 +1,13 @@
 package com.player.supertoys.project.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,6 +15,8 @@ import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
 import com.player.supertoys.project.activity.account.DiscountChooseActivity;
 import com.player.supertoys.project.activity.home.Rows;
+import com.player.supertoys.project.adapter.FragmentOrderAdapter;
+import com.player.supertoys.project.fragment.OrderFragment;
 import com.player.supertoys.project.model.cart.CartListEntity;
 import com.player.supertoys.project.model.order.OrderListEntity;
 import com.player.supertoys.project.util.BaseConstant;
@@ -74,11 +78,26 @@ public class OrderFlowTest {
 		assertEquals("8000", order.getTotalPrice());
 	}
 
+	/** The rows of an order list tab, or -1 before the tab's page is made. */
+	static int rows(OrderListActivity list, int tab) {
+		OrderFragment f = (OrderFragment) ((FragmentOrderAdapter) list.viewPager.getAdapter()).getItem(tab);
+		return f.ultimateRecyclerView == null ? -1 : Rows.count(f.ultimateRecyclerView.mRecyclerView);
+	}
+
+	static String rowText(OrderListActivity list, int tab, int id) {
+		OrderFragment f = (OrderFragment) ((FragmentOrderAdapter) list.viewPager.getAdapter()).getItem(tab);
+		return Rows.text(f.ultimateRecyclerView.mRecyclerView, 0, id);
+	}
+
 	@Test
-	public void orderListShowsTheOrderAndDetailCancelsIt() throws Exception {
+	public void orderListShowsTheOrderUnderItsStateAndDetailCancelsAndDeletesIt() throws Exception {
 		final String orderId = Shop.submitOrder().getStringExtra("orderId");
-		final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-		Shop.waitUntil(() -> list.viewPager.getAdapter().getCount() == 5);
+		String num = detail(orderId).getOrderNum();
+		Intent unpaid = new Intent(Shop.ctx(), OrderListActivity.class).putExtra(BaseConstant.INTENT_TYPE, 1);
+		final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, unpaid).setup().get();
+		Shop.waitUntil(() -> rows(list, 1) == 1);
+		assertEquals(num, rowText(list, 1, R.id.toy_adapter_order_num));
+		assertEquals("待付款", rowText(list, 1, R.id.toy_adapter_order_state));
 
 		Intent intent = new Intent(Shop.ctx(), OrderDetailActivity.class).putExtra(BaseConstant.INTENT_ID, orderId);
 		final OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -88,6 +107,21 @@ public class OrderFlowTest {
 		Shop.click(pop.getContentView().findViewById(R.id.base_pop_sure_item2));
 		Shop.waitUntil(() -> !"0".equals(detail(orderId).getStatus()));
 		assertEquals("18", detail(orderId).getStatus());
+		// the detail's broadcast reloads the tabs: the order leaves the unpaid tab for the finished one
+		Shop.waitUntil(() -> rows(list, 1) == 0);
+		list.viewPager.setCurrentItem(4);
+		Shop.waitUntil(() -> rows(list, 4) == 1);
+		assertEquals(num, rowText(list, 4, R.id.toy_adapter_order_num));
+		assertEquals("已取消", rowText(list, 4, R.id.toy_adapter_order_state));
+
+		Shop.waitUntil(() -> d.deleteText.getVisibility() == View.VISIBLE);
+		Shop.click(d.deleteText);
+		pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		Shop.click(pop.getContentView().findViewById(R.id.base_pop_sure_item2));
+		Shop.waitUntil(() -> d.isFinishing());
+		Shop.waitUntil(() -> rows(list, 4) == 0);
+		assertEquals(0, Shop.post(BaseConstant.ORDERLIST, "pageNo", "1", "pageSize", "15", "type", "0")
+				.path("data").path("list").size());
 	}
 
 	@Test
@@ -148,12 +182,26 @@ public class OrderFlowTest {
 	}
 
 	@Test
-	public void renewGoodsAreListed() throws Exception {
+	public void renewedGoodsAreOrderedAgain() throws Exception {
 		String orderId = Shop.submitOrder().getStringExtra("orderId");
 		Intent intent = new Intent(Shop.ctx(), OrderRenewActivity.class).putExtra(BaseConstant.INTENT_ID, orderId);
 		final OrderRenewActivity a = Robolectric.buildActivity(OrderRenewActivity.class, intent).setup().get();
 		Shop.waitUntil(() -> a.expandableListView.getExpandableListAdapter() != null
 				&& a.expandableListView.getExpandableListAdapter().getGroupCount() > 0);
+		View check = a.expandableListView.getExpandableListAdapter().getGroupView(0, false, null, a.expandableListView)
+				.findViewById(R.id.toy_adapter_renew_group_checkBox);
+		// the goods come ticked but the button waits for a choice: untick and tick again
+		assertTrue(check.isSelected());
+		assertFalse(a.submitBtn.isEnabled());
+		Shop.click(check);
+		Shop.click(check);
+		Shop.click(a.submitBtn);
+		// the chosen goods go to the order form as a new order of their own
+		Intent pay = Shop.submit(Shop.fill(Shop.open(shadowOf(a).getNextStartedActivity()), "20"));
+		OrderListEntity renewed = detail(pay.getStringExtra("orderId"));
+		assertEquals("0", renewed.getStatus());
+		assertEquals("20", renewed.getShopDay());
+		assertEquals(detail(orderId).getGoodsList().get(0).getGoodsId(), renewed.getGoodsList().get(0).getGoodsId());
 	}
 
 	@Test

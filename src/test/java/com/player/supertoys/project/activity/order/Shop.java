@@ -96,8 +96,12 @@ public class Shop {
 		CartResultEntity cart = JacksonUtil.getInstance().readValue(fillCart().toString(), CartResultEntity.class);
 		CartsDataEntity carts = new CartsDataEntity();
 		carts.setList(cart.getData().getList());
-		Intent intent = new Intent(ctx(), SubmitOrderActivity.class)
-				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, carts);
+		return open(new Intent(ctx(), SubmitOrderActivity.class)
+				.putExtra(BaseConstant.INTENT_TYPE, "1").putExtra(BaseConstant.INTENT_CONTENT, carts));
+	}
+
+	/** Opens the order form the intent names and waits for its preview. */
+	public static SubmitOrderActivity open(Intent intent) throws Exception {
 		final SubmitOrderActivity a = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
 		waitUntil(() -> a.rentTipText.getText().length() > 0);
 		return a;
@@ -116,7 +120,11 @@ public class Shop {
 	/** Fills the form with an address, the first delivery day and a rent term of the given days. */
 	public static SubmitOrderActivity fillOrder(String term) throws Exception {
 		addAddress();
-		SubmitOrderActivity a = openSubmit();
+		return fill(openSubmit(), term);
+	}
+
+	/** Picks the first delivery day and a rent term of the given days on an open form. */
+	public static SubmitOrderActivity fill(SubmitOrderActivity a, String term) throws Exception {
 		click(a.sendTimeText);
 		pick(null);
 		click(a.rentDayText);

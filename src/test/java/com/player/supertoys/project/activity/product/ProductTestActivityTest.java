@@ -7,6 +7,7 @@ import static com.player.supertoys.project.activity.login.LoginSteps.newTel;
 import static com.player.supertoys.project.activity.login.LoginSteps.register;
 import static com.player.supertoys.project.activity.login.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductTestActivityTest {
@@ -68,13 +70,15 @@ public class ProductTestActivityTest {
 	}
 
 	@Test
-	public void signedInUserCollectsAndPutsInCart() throws Exception {
+	public void signedInUserCollectsPutsInCartThenUncollects() throws Exception {
 		register(newTel(), "secret1");
 		ProductTestActivity product = open("101", "0");
 		click(product.collectText);
 		assertTrue(product.collectText.isSelected());
+		waitFor(() -> product.result);
 
-		ProductCollectActivity collects = Robolectric.buildActivity(ProductCollectActivity.class).setup().get();
+		ActivityController<ProductCollectActivity> controller = Robolectric.buildActivity(ProductCollectActivity.class).setup();
+		ProductCollectActivity collects = controller.get();
 		waitFor(() -> count(collects.ultimateRecyclerView.mRecyclerView) == 1);
 		assertEquals("木质积木桶", text(collects.ultimateRecyclerView.mRecyclerView, 0, R.id.toy_adapter_collect_name));
 
@@ -82,5 +86,12 @@ public class ProductTestActivityTest {
 		waitFor(() -> BaseConstant.CART_COUNT == 1);
 		assertEquals(View.VISIBLE, product.cartCountText.getVisibility());
 		assertEquals("1", product.cartCountText.getText().toString());
+
+		// uncollected, it leaves the collect list when that list shows again
+		click(product.collectText);
+		assertFalse(product.collectText.isSelected());
+		waitFor(() -> product.result);
+		controller.pause().resume();
+		waitFor(() -> count(collects.ultimateRecyclerView.mRecyclerView) == 0);
 	}
 }
