@@ -405,7 +405,6 @@ public abstract class BaseActivity extends Activity {
 
 			@Override
 			public void onError(ShowDialogTask task) {
-				PublicTools.addToast(BaseActivity.this, task.getErrorMsg());
 			}
 		});
 		task.execute();

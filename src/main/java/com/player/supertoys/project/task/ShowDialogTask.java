@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * 操作类任务：showDialog 时显示带 msg 的进度框；成功回调 OK，
- * 失败回调 ERROR 监听，未设监听时提示错误信息。
+ * 失败时提示错误信息，再回调 ERROR 监听。
  */
 public class ShowDialogTask extends BaseTask {
 
@@ -92,10 +92,9 @@ public class ShowDialogTask extends BaseTask {
 			case ERROR:
 			case NETERROR:
 			case CANCELLED:
+				PublicTools.addToast(context, getShowMsg());
 				if (onErrorListener != null) {
 					onErrorListener.onError(this);
-				} else {
-					PublicTools.addToast(context, getShowMsg());
 				}
 				break;
 			default:

@@ -239,6 +239,9 @@ public class TaskTest {
 		task.execute();
 		waitFor(done);
 		assertEquals(activity.getString(R.string.net_tip), error[0]);
+		// 设了错误监听也提示一次
+		assertEquals(activity.getString(R.string.net_tip), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals(null, lastBody);
 	}
 

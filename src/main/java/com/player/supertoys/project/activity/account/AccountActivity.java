@@ -388,8 +388,6 @@ public class AccountActivity extends BaseActivity {
 
 						@Override
 						public void onError(ShowDialogTask showDialogTask) {
-							PublicTools.addToast(AccountActivity.this,
-									"" + showDialogTask.getErrorMsg());
 						}
 					});
 			showDialogTask.execute();
@@ -440,8 +438,6 @@ public class AccountActivity extends BaseActivity {
 
 						@Override
 						public void onError(ShowDialogTask showDialogTask) {
-							PublicTools.addToast(AccountActivity.this,
-									showDialogTask.getErrorMsg());
 						}
 					});
 			showDialogTask.execute();

@@ -174,6 +174,7 @@ public class LoginActivityTest {
 		activity.newPassEditText.setText("secret1");
 		click(activity.registerButton);
 		waitFor(() -> !activity.registerButton.isEnabled());
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("", SharedUtil.getToken(activity));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
@@ -22,6 +26,9 @@ import com.player.supertoys.project.util.BroadCastUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
 import com.widget.gridpasswordview.GridPasswordView;
+import com.zxing.activity.CaptureActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +127,25 @@ public class PayFlowTest {
 	}
 
 	@Test
+	public void scanAsksForTheDeclaredCameraThenOpensTheScanner() throws Exception {
+		Discount2Activity a = Robolectric.buildActivity(Discount2Activity.class).setup().get();
+		Shop.click(a.findViewById(R.id.toy_ui_discount_ex_sweep));
+		ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+		// 系统只会授予清单里声明的权限
+		PackageInfo info = a.getPackageManager().getPackageInfo(a.getPackageName(), PackageManager.GET_PERMISSIONS);
+		assertTrue(Arrays.asList(info.requestedPermissions).containsAll(Arrays.asList(asked.requestedPermissions)));
+		a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
+		assertEquals(CaptureActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void billsAndMessagesAreShownAndAMessageIsMarkedRead() throws Exception {
 		final BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
 		Shop.waitUntil(() -> bills.viewPager.getAdapter().getCount() == 3);
+		// 第二页取 type 1（充值，记正）：收入；第三页 type 2：支出
+		ViewGroup tabs = (ViewGroup) bills.titleBarLineWeightView.getChildAt(0);
+		assertEquals("收入", ((TextView) tabs.getChildAt(1)).getText().toString());
+		assertEquals("支出", ((TextView) tabs.getChildAt(2)).getText().toString());
 		final MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
 		Shop.waitUntil(() -> ((UltimateViewAdapter) m.ultimateRecyclerView.mRecyclerView.getAdapter()).getAdapterItemCount() > 0);
 		m.setReadState(0);
