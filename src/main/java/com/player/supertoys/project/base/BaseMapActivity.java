@@ -1,28 +1,20 @@
 package com.player.supertoys.project.base;
 
-import android.os.Handler;
-
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.player.supertoys.project.listener.IOnLocationListener;
+import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.util.SharedUtil;
 
 /**
- * 地图页基类：定位并把位置存入 SharedUtil，再交给 IOnLocationListener。
- * 此处没有定位设备，定位报告一个固定的默认位置。
+ * 地图页基类：用高德定位客户端连续定位，每次成功的定位存入 SharedUtil，再交给 IOnLocationListener。
  */
 public abstract class BaseMapActivity extends BaseActivity {
 
-	// 默认位置
-	public static final double DEFAULT_LAT = 39.9165;
-	public static final double DEFAULT_LNG = 116.4610;
-	public static final String DEFAULT_CITY = "北京市";
-	public static final String DEFAULT_DISTRICT = "朝阳区";
-	public static final String DEFAULT_STREET = "光华路";
-	public static final String DEFAULT_CITY_CODE = "010";
-
 	private IOnLocationListener iOnLocationListener;
-	private Handler locationHandler = new Handler();
-	private boolean locating = false;
+	private AMapLocationClient locationClient;
 
 	@Override
 	public void initView() {
@@ -39,44 +31,46 @@ public abstract class BaseMapActivity extends BaseActivity {
 
 	/** 开始定位，结果异步返回 */
 	public void startLocation() {
-		locating = true;
-		locationHandler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (!locating) {
-					return;
-				}
-				AMapLocation location = new AMapLocation("default");
-				location.setLatitude(DEFAULT_LAT);
-				location.setLongitude(DEFAULT_LNG);
-				location.setCity(DEFAULT_CITY);
-				location.setDistrict(DEFAULT_DISTRICT);
-				location.setStreet(DEFAULT_STREET);
-				location.setCityCode(DEFAULT_CITY_CODE);
-				location.setAddress(DEFAULT_CITY + DEFAULT_DISTRICT + DEFAULT_STREET);
-				onLocationChanged(location);
-			}
-		});
+		if (locationClient == null) {
+			locationClient = new AMapLocationClient(getApplicationContext());
+			AMapLocationClientOption option = new AMapLocationClientOption();
+			option.setNeedAddress(true);// 需要城市、城市代码等地址信息
+			option.setInterval(2000);// 定位间隔，毫秒
+			locationClient.setLocationOption(option);
+			locationClient.setLocationListener(locationListener);
+		}
+		locationClient.startLocation();
 	}
 
-	private void onLocationChanged(AMapLocation location) {
-		SharedUtil.saveLocation(this, "" + location.getLatitude(), "" + location.getLongitude(),
-				location.getAddress(), location.getCity(), location.getDistrict(),
-				location.getStreet(), location.getCityCode());
-		if (iOnLocationListener != null) {
-			iOnLocationListener.location(location);
+	private AMapLocationListener locationListener = new AMapLocationListener() {
+		@Override
+		public void onLocationChanged(AMapLocation location) {
+			if (location.getErrorCode() != 0) {
+				LogUtil.e("定位失败 errorCode= " + location.getErrorCode() + " errorInfo= " + location.getErrorInfo());
+				return;
+			}
+			SharedUtil.saveLocation(BaseMapActivity.this, "" + location.getLatitude(), "" + location.getLongitude(),
+					location.getAddress(), location.getCity(), location.getDistrict(),
+					location.getStreet(), location.getCityCode());
+			if (iOnLocationListener != null) {
+				iOnLocationListener.location(location);
+			}
 		}
-	}
+	};
 
 	/** 停止定位（LocationSource） */
 	public void deactivate() {
-		locating = false;
-		locationHandler.removeCallbacksAndMessages(null);
+		if (locationClient != null) {
+			locationClient.stopLocation();
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
-		deactivate();
+		if (locationClient != null) {
+			locationClient.onDestroy();
+			locationClient = null;
+		}
 		super.onDestroy();
 	}
 }

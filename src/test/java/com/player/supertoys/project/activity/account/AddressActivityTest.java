@@ -45,14 +45,22 @@ public class AddressActivityTest {
 	@Test
 	public void placePickedOnMapFillsDistrict() throws Exception {
 		AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+		// the map lists the places nearest to where the location setting puts the device
+		mapAt(edit, "39.9165,116.4610,010,北京市,朝阳区,光华路,北京市朝阳区光华路", "阳光花园小区");
+		MapLocationActivity map = mapAt(edit, "31.2330,121.5060,021,上海市,浦东新区,滨江大道,上海市浦东新区滨江大道", "陆家嘴新苑小区");
+		click((View) map.findViewById(R.id.toy_adapter_poi_title).getParent());
+		waitFor(() -> "陆家嘴新苑小区".equals(edit.districtText.getText().toString()));
+		assertTrue(map.isFinishing());
+	}
+
+	private MapLocationActivity mapAt(AddressEditActivity edit, String location, String nearest) throws Exception {
+		System.setProperty("supertoys.location", location);
 		click(edit.districtText);
 		Intent intent = shadowOf(edit).getNextStartedActivity();
 		MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, intent).setup().get();
-		waitFor(() -> map.findViewById(R.id.toy_adapter_poi_title) != null);
-		TextView first = (TextView) map.findViewById(R.id.toy_adapter_poi_title);
-		click((View) first.getParent());
-		waitFor(() -> first.getText().toString().equals(edit.districtText.getText().toString()));
-		assertTrue(map.isFinishing());
+		waitFor(() -> map.findViewById(R.id.toy_adapter_poi_title) != null
+				&& nearest.equals(((TextView) map.findViewById(R.id.toy_adapter_poi_title)).getText().toString()));
+		return map;
 	}
 
 	@Test
