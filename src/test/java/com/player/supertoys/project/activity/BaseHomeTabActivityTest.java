@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.activity.home.ChoiceActivity;
+import com.player.supertoys.project.activity.home.Rows;
 import com.player.supertoys.project.activity.set.SetActivity;
 import com.player.supertoys.project.fragment.CartFragment;
 import com.player.supertoys.project.fragment.ChooseFragment;
@@ -69,6 +72,20 @@ public class BaseHomeTabActivityTest {
 		assertEquals((data.getPacList().size() + 2) / 3, pager(fragment.pkgPageView).getAdapter().getCount());
 		assertTrue(home.naviText0.isSelected());
 		assertEquals(home.getString(R.string.app_name), fragment.titleName.getText().toString());
+	}
+
+	@Test
+	public void themeTileListsOnlyItsTheme() throws Exception {
+		BaseHomeTabActivity home = start();
+		HomeFragment2 fragment = (HomeFragment2) home.getSupportFragmentManager().findFragmentByTag("0");
+		click(fragment.getView().findViewById(R.id.toy_fragment_home_item4_layout2));
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class, intent).setup().get();
+		ChooseFragment list = (ChooseFragment) choice.getSupportFragmentManager().findFragmentById(R.id.toy_ui_choice_layout);
+		waitFor(() -> Rows.count(list.ultimateRecyclerView.mRecyclerView) > 0);
+		// 运动户外: the intro row and the one outdoor package
+		assertEquals(2, Rows.count(list.ultimateRecyclerView.mRecyclerView));
+		assertEquals("户外运动套餐", Rows.text(list.ultimateRecyclerView.mRecyclerView, 1, R.id.toy_adapter_cart_name));
 	}
 
 	@Test

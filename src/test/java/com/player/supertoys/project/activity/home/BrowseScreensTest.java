@@ -109,5 +109,7 @@ public class BrowseScreensTest {
 		waitFor(() -> list.ultimateRecyclerView != null && count(list.ultimateRecyclerView.mRecyclerView) > 0);
 		// single toys on offer: 木质积木桶, 婴儿健身架, 孕期托腹枕
 		assertEquals(3, count(list.ultimateRecyclerView.mRecyclerView));
+		// what is left in stock
+		assertEquals("仅剩10件", text(list.ultimateRecyclerView.mRecyclerView, 1, R.id.toy_adapter_prefer_self));
 	}
 }

@@ -76,6 +76,7 @@ public class OrderFlowTest {
 		// 20 days at 2.50 plus 30.00 freight, the same on the form and at the server
 		assertEquals("8000", pay.getStringExtra("payFee"));
 		assertEquals("8000", order.getTotalPrice());
+		assertEquals(0, Shop.post(BaseConstant.CARTLIST, "pageNo", "1", "pageSize", "15").path("data").path("list").size());
 	}
 
 	/** The rows of an order list tab, or -1 before the tab's page is made. */
@@ -127,7 +128,7 @@ public class OrderFlowTest {
 	@Test
 	public void evaluationOfReceivedToysIsSent() throws Exception {
 		String orderId = Shop.submitOrder().getStringExtra("orderId");
-		Shop.payFromBalance(tel, orderId, "CARD100C");
+		Shop.payFromBalance(tel, orderId, "6688100000000003");
 		// two days on, the toys booked for tomorrow have been delivered
 		TestServer.server.passDays(2);
 		try {
@@ -140,6 +141,10 @@ public class OrderFlowTest {
 			Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
 			Shop.waitUntil(() -> a.isFinishing());
 			assertEquals(a.getString(R.string.toy_eva_edit_success), ShadowToast.getTextOfLatestToast());
+			// the evaluate screen opened again on the order shows the toy as evaluated
+			Intent again = new Intent(Shop.ctx(), OrderEvaluateActivity.class).putExtra(BaseConstant.INTENT_CONTENT, detail(orderId));
+			OrderEvaluateActivity list = Robolectric.buildActivity(OrderEvaluateActivity.class, again).setup().get();
+			assertEquals(a.getString(R.string.toy_eva_done), Rows.text(list.ultimateRecyclerView.mRecyclerView, 0, R.id.toy_adapter_order_eva_opt));
 		} finally {
 			TestServer.server.passDays(-2);
 		}

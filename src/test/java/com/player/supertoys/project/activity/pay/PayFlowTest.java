@@ -156,7 +156,7 @@ public class PayFlowTest {
 
 	@Test
 	public void orderIsPaidFromTheBalanceWithTheTradePassword() throws Exception {
-		openBalancePay("CARD100A").setText("123456");
+		openBalancePay("6688100000000001").setText("123456");
 		Shop.waitUntil(() -> "2000".equals(BaseConstant.BALANCE));
 		assertEquals("2000", Shop.post(BaseConstant.USERINFO).path("data").path("cntInfo").path("currentBalance").asText());
 		JsonNode bill = Shop.post(BaseConstant.BILLLIST, "pageNo", "1", "pageSize", 15, "type", "0").path("data").path("list").get(0);
@@ -166,7 +166,7 @@ public class PayFlowTest {
 
 	@Test
 	public void wrongTradePasswordIsRefused() throws Exception {
-		openBalancePay("CARD100B").setText("654321");
+		openBalancePay("6688100000000002").setText("654321");
 		Shop.waitUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("10000", BaseConstant.BALANCE);
 	}
@@ -175,7 +175,11 @@ public class PayFlowTest {
 	public void cardIsExchangedIntoTheBalance() throws Exception {
 		final BalanceActivity b = Robolectric.buildActivity(BalanceActivity.class).setup().get();
 		final CardExchangeActivity a = Robolectric.buildActivity(CardExchangeActivity.class).setup().get();
-		a.numText.setText("CARD500A");
+		// typed digit by digit, the screen puts in the group separators and allows the submit
+		for (char c : "6688500000000001".toCharArray()) {
+			a.numText.append(String.valueOf(c));
+		}
+		assertTrue(a.submitBtn.isEnabled());
 		Shop.click(a.submitBtn);
 		Shop.waitUntil(() -> b.balanceText.getText().toString().contains("500.00"));
 	}

@@ -73,6 +73,7 @@ public class ProductTestActivityTest {
 	public void signedInUserCollectsPutsInCartThenUncollects() throws Exception {
 		register(newTel(), "secret1");
 		ProductTestActivity product = open("101", "0");
+		assertEquals("1岁以上，会抓握、爱堆叠", product.babyStatusText.getText().toString());
 		click(product.collectText);
 		assertTrue(product.collectText.isSelected());
 		waitFor(() -> product.result);
