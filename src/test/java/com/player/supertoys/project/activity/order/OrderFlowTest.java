@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -24,6 +27,8 @@ import com.player.supertoys.project.util.JacksonUtil;
 import com.player.supertoys.project.view.PickerView;
 import com.player.supertoys.project.view.ultimate.UltimateViewAdapter;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +132,7 @@ public class OrderFlowTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void evaluationOfReceivedToysIsSent() throws Exception {
 		String orderId = Shop.submitOrder().getStringExtra("orderId");
 		Shop.payFromBalance(tel, orderId, "6688100000000003");
@@ -138,6 +145,11 @@ public class OrderFlowTest {
 			final EvaluateEditActivity a = Robolectric.buildActivity(EvaluateEditActivity.class, intent).setup().get();
 			a.starBar.setRating(4);
 			a.contentText.setText("好玩");
+			// a picture picked from the gallery is shown beside the add button
+			a.addBtn.performClick();
+			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/app_logo2.png"))));
+			assertNotNull(((ImageView) a.imgsLayout.getChildAt(0)).getDrawable());
 			Shop.click(a.findViewById(R.id.toy_ui_eva_edit_submit));
 			Shop.waitUntil(() -> a.isFinishing());
 			assertEquals(a.getString(R.string.toy_eva_edit_success), ShadowToast.getTextOfLatestToast());
