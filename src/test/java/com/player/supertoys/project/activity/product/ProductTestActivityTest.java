@@ -95,4 +95,21 @@ public class ProductTestActivityTest {
 		controller.pause().resume();
 		waitFor(() -> count(collects.ultimateRecyclerView.mRecyclerView) == 0);
 	}
+
+	@Test
+	public void collectMovedToTheCartLeavesTheCollects() throws Exception {
+		register(newTel(), "secret1");
+		ProductTestActivity product = open("102", "0");
+		click(product.collectText);
+		waitFor(() -> product.result);
+		ProductCollectActivity collects = Robolectric.buildActivity(ProductCollectActivity.class).setup().get();
+		waitFor(() -> count(collects.ultimateRecyclerView.mRecyclerView) == 1);
+		int cart = BaseConstant.CART_COUNT;
+		click(collects.ultimateRecyclerView.mRecyclerView.findViewById(R.id.toy_adapter_collect_add));
+		waitFor(() -> BaseConstant.CART_COUNT == cart + 1);
+		// opened again, the list stays empty
+		ProductCollectActivity again = Robolectric.buildActivity(ProductCollectActivity.class).setup().get();
+		waitFor(() -> again.emptyLayout.getVisibility() == View.VISIBLE);
+		assertEquals(0, count(again.ultimateRecyclerView.mRecyclerView));
+	}
 }
