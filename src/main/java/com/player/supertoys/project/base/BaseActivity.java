@@ -401,12 +401,6 @@ public abstract class BaseActivity extends Activity {
 				startMessageTimer();
 			}
 		});
-		task.setOnERRORListener(new ShowDialogTask.OnErrorListener() {
-
-			@Override
-			public void onError(ShowDialogTask task) {
-			}
-		});
 		task.execute();
 	}
 

@@ -383,13 +383,6 @@ public class AccountActivity extends BaseActivity {
 
 				}
 			});
-			showDialogTask
-					.setOnERRORListener(new ShowDialogTask.OnErrorListener() {
-
-						@Override
-						public void onError(ShowDialogTask showDialogTask) {
-						}
-					});
 			showDialogTask.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -433,13 +426,6 @@ public class AccountActivity extends BaseActivity {
 				public void onOK(ShowDialogTask showDialogTask) {
 				}
 			});
-			showDialogTask
-					.setOnERRORListener(new ShowDialogTask.OnErrorListener() {
-
-						@Override
-						public void onError(ShowDialogTask showDialogTask) {
-						}
-					});
 			showDialogTask.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
