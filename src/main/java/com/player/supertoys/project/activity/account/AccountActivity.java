@@ -63,8 +63,8 @@ public class AccountActivity extends BaseActivity {
 	private Dao<UserInfoEntity, String> userInfoDao;
 
 	/**
-	 * Null until the cached profile or a server refresh arrives; the click handlers dereference it
-	 * and its user info without checking, except the nickname one, which catches the failure.
+	 * Null until the cached profile or a server refresh arrives; the relation and birthday handlers
+	 * do nothing while it or its user info is missing, and the nickname one catches the failure.
 	 */
 	private UserResultEntity.UserDataEntity userDataEntity;
 
@@ -157,6 +157,9 @@ public class AccountActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(int position) {
+				if (userDataEntity == null || userDataEntity.getUserInfo() == null) {
+					return;
+				}
 				// Position 0 of the sex array is stored as "2" and any other position as "1";
 				// reordering the array would swap the saved values.
 				if (position == 0) {
@@ -173,6 +176,9 @@ public class AccountActivity extends BaseActivity {
 	@OnClick(R.id.toy_ui_account_birthday_layout)
 	public void changeBirthday(View view) {
 
+		if (userDataEntity == null || userDataEntity.getUserInfo() == null) {
+			return;
+		}
 		// With no stored birthday, the picker opens on the current time in milliseconds.
 		String timeStr = System.currentTimeMillis() + "";
 		if (userDataEntity.getUserInfo().getBabyBirth() != null
