@@ -232,6 +232,7 @@ public class AddressActivity extends BaseActivity {
                     // Page one replaces the list; later pages would be appended.
                     if (currentPage == 1) {
                         addressList.clear();
+                        backAddressListEntity = null;
                     }
                     // Advanced before the rows are added, so after the first load currentPage is
                     // 2.
