@@ -78,8 +78,8 @@ public class AddressEditActivity extends BaseActivity{
      */
     private String fromType = "0";
     /**
-     * Set only by the radio listeners; if neither button changes state, it stays empty and submit
-     * sends areaType "3".
+     * Set by the radio listeners, the area popup and the stored address; if none of them sets it,
+     * it stays empty and submit sends areaType "3".
      */
     public String area = "";
 
@@ -186,6 +186,7 @@ public class AddressEditActivity extends BaseActivity{
             @Override
             public void onItemClick(int position) {
                 areaText.setText(areaItems[position]);
+                area = areaItems[position];
             }
         });
     }
@@ -207,6 +208,7 @@ public class AddressEditActivity extends BaseActivity{
                 // The stored area value is joined with an empty string to form the lookup key
                 // passed to getAreaStr.
                 areaText.setText(PublicTools.getAreaStr(this, "" + addressListEntity.getArea()));
+                area = areaText.getText().toString();
                 addressText.setText(addressListEntity.getAddress());
                 district = addressListEntity.getDistrict();
                 lat = addressListEntity.getLat();
