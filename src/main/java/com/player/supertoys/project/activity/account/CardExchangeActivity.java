@@ -150,8 +150,8 @@ public class CardExchangeActivity extends BaseActivity {
 
     /**
      * Adds a separator as each four-digit group is completed. At length 4 it appends one. At 9 and
-     * 14 the text is rebuilt from the digit groups, skipping the characters at 4 and 9, which are
-     * taken to be separators already.
+     * 14 the text is rebuilt from its characters with separators removed, so a deleted separator
+     * loses no digit.
      */
     private void formatNumText(String text) {
         try {
@@ -160,14 +160,16 @@ public class CardExchangeActivity extends BaseActivity {
                 numText.setText(num);
                 PublicTools.setCursor2Last(numText);
             } else if (text.length() == 9) {
-                String num = text.substring(0, 4) + getString(R.string.toy_m)
-                        + text.substring(5, 9) + getString(R.string.toy_m);
+                String digits = text.replace(getString(R.string.toy_m), "");
+                String num = digits.substring(0, 4) + getString(R.string.toy_m)
+                        + digits.substring(4, 8) + getString(R.string.toy_m) + digits.substring(8);
                 numText.setText(num);
                 PublicTools.setCursor2Last(numText);
             } else if (text.length() == 14) {
-                String num = text.substring(0, 4) + getString(R.string.toy_m)
-                        + text.substring(5, 9) + getString(R.string.toy_m) + text.substring(10, 14)
-                        + getString(R.string.toy_m);
+                String digits = text.replace(getString(R.string.toy_m), "");
+                String num = digits.substring(0, 4) + getString(R.string.toy_m)
+                        + digits.substring(4, 8) + getString(R.string.toy_m) + digits.substring(8, 12)
+                        + getString(R.string.toy_m) + digits.substring(12);
                 numText.setText(num);
                 PublicTools.setCursor2Last(numText);
             }
