@@ -144,10 +144,11 @@ public class DiscountExchangeActivity extends BaseActivity {
                 numText.setText(num);
                 PublicTools.setCursor2Last(numText);
             } else if (text.length() == 9) {
-                // substring(5, 9) skips the separator at index 4 that was added after the first
-                // group.
-                String num = text.substring(0, 4) + getString(R.string.toy_m)
-                        + text.substring(5, 9) + getString(R.string.toy_m);
+                // Separators are removed first, so the groups are taken from the real characters
+                // whether or not the first separator is still there.
+                String raw = text.replace(getString(R.string.toy_m), "");
+                String num = raw.substring(0, 4) + getString(R.string.toy_m)
+                        + raw.substring(4, 8) + getString(R.string.toy_m) + raw.substring(8);
                 numText.setText(num);
                 PublicTools.setCursor2Last(numText);
             }
