@@ -339,6 +339,9 @@ public class MapLocationActivity extends BaseMapActivity implements LocationSour
                         ultimateRecyclerView.enableLoadmore(true);
                     } else {
                         // An empty page ends paging and hides load-more.
+                        if (currentPage == 0) {
+                            poiList.clear();
+                        }
                         ultimateRecyclerView.endFinish(true);
                         ultimateRecyclerView.enableLoadmore(false);
                     }
