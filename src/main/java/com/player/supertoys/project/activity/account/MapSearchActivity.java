@@ -175,6 +175,9 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
                         ultimateRecyclerView.endFinish(false);
                         ultimateRecyclerView.enableLoadmore(true);
                     } else {
+                        if (currentPage == 0) {
+                            poiList.clear();
+                        }
                         ultimateRecyclerView.endFinish(true);
                         ultimateRecyclerView.enableLoadmore(false);
                     }
