@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -131,13 +133,13 @@ public class RechargeActivity extends BaseActivity {
 					PublicTools.addToast(this, getString(R.string.toy_pay_format2));
 					return;
 				}else{
-					float m = Float.parseFloat(money);
+					BigDecimal m = new BigDecimal(money);
 					LogUtil.e("money=  " + m );
-					if(m <=0 || m >= 1000000){
+					if(m.signum() <= 0 || m.compareTo(new BigDecimal(1000000)) >= 0){
 						PublicTools.addToast(this, getString(R.string.toy_pay_money));
 					}else{
-						// Casting truncates to whole cents; for example, 12.5 becomes "1250".
-						int rm = (int) (m * 100);
+						// Converts to whole cents; for example, 12.5 becomes "1250".
+						int rm = m.multiply(new BigDecimal(100)).intValue();
 						intent2PaySelect("" + rm);
 					}
 				}
