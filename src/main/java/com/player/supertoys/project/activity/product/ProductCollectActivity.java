@@ -47,6 +47,8 @@ public class ProductCollectActivity extends BaseActivity {
 
 	// 当前页从1开始
 	private int currentPage = 1;
+	// 最近一次列表请求的编号
+	private int collectRequestId;
 	private CollectResultEntity.CollectDataEntity collectDataEntity;
 	/**
 	 * The first onResume refreshes with the loading view shown. Later resumes, such as returning
@@ -210,6 +212,8 @@ public class ProductCollectActivity extends BaseActivity {
 		String httpUrl = BaseConstant.PRODUCTCOLLECTLIST;
 		Map<String, Object> argMap = EncryTools.getEncryMap(this);
 		argMap.put("pageNo", currentPage + "");
+		final int requestId = ++collectRequestId;
+		final CollectResultEntity.CollectDataEntity[] data = new CollectResultEntity.CollectDataEntity[1];
 		// Asks for up to 99 items per page, so one request normally returns the whole collection.
 		argMap.put("pageSize", 99);
 		final ShowLoadTask task = new ShowLoadTask(this, taskTag,
@@ -234,7 +238,7 @@ public class ProductCollectActivity extends BaseActivity {
 							res.getCode())) {
 						result = BaseConstant.TaskResult.OK;
 						// Read by updateInfo once the task reports OK.
-						collectDataEntity = res.getData();
+						data[0] = res.getData();
 					} else {
 						result = BaseConstant.TaskResult.ERROR;
 						showLoadTask.setErrorMsg(res.getMsg());
@@ -253,7 +257,10 @@ public class ProductCollectActivity extends BaseActivity {
 
 			@Override
 			public void onOK(ShowLoadTask showLoadTask) {
-				updateInfo();
+				if (requestId == collectRequestId) {
+					collectDataEntity = data[0];
+					updateInfo();
+				}
 			}
 		});
 		task.setOnDoneListener(new ShowLoadTask.OnDoneListener() {
