@@ -54,6 +54,8 @@ public class ProductSearchActivity extends BaseActivity {
 
 	// 当前页从1开始
 	private int currentPage = 1;
+	// Only the response of the most recently sent request is applied.
+	private int searchSerial = 0;
 	private List<ProductListEntity> productList = new ArrayList<ProductListEntity>();
 	/**
 	 * Goods type sent to the server. changeType toggles it between "1" and "0".
@@ -250,6 +252,8 @@ public class ProductSearchActivity extends BaseActivity {
 			ultimateRecyclerView.refreshFinish();
 			return;
 		}
+		final int serial = ++searchSerial;
+		final ProductListResultEntity.ProductListDataEntity[] data = new ProductListResultEntity.ProductListDataEntity[1];
 		String httpUrl = BaseConstant.PRODUCTSEARCH;
 		Map<String, Object> argMap = EncryTools.getEncryMap(this);
 		argMap.put("pageNo", currentPage + "");
@@ -275,7 +279,7 @@ public class ProductSearchActivity extends BaseActivity {
 					if (PublicTools.judgeResult(ProductSearchActivity.this,
 							res.getCode())) {
 						result = BaseConstant.TaskResult.OK;
-						productListDataEntity = res.getData();
+						data[0] = res.getData();
 					} else {
 						result = BaseConstant.TaskResult.ERROR;
 						showLoadTask.setErrorMsg(res.getMsg());
@@ -290,6 +294,10 @@ public class ProductSearchActivity extends BaseActivity {
 
 			@Override
 			public void onOK(ShowLoadTask showLoadTask) {
+				if (serial != searchSerial) {
+					return;
+				}
+				productListDataEntity = data[0];
 				updateInfo();
 			}
 		});
