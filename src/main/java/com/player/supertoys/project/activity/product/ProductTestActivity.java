@@ -362,6 +362,7 @@ public class ProductTestActivity extends BaseFragmentActivity {
      * page: 0 detail, 1 arguments, 2 comments. scrIndex returns to 0 to match the initial tab.
      */
     private void resetFragment(String argDetail, String argList, String commentCnt) {
+        mFragmentPagerAdapter.removeFragments(fragmentList);
         fragmentList.clear();
         titleItemList.clear();
         initFragment(argDetail, argList);
@@ -901,10 +902,9 @@ public class ProductTestActivity extends BaseFragmentActivity {
                 }
 
                 try {
-                    // getCollect may be "1"/"0" or "true"/"false". parseBoolean gives false for
-                    // anything but "true", so this second call overrides the first one, and "1"
-                    // ends up unselected.
-                    boolean isCollect = Boolean.parseBoolean(data.getCollect());
+                    // getCollect may be "1"/"0" or "true"/"false". Both "true" and "1" count as
+                    // collected here.
+                    boolean isCollect = Boolean.parseBoolean(data.getCollect()) || "1".equals(data.getCollect());
                     if (isCollect) {
 
                         changeCollectState("1");
