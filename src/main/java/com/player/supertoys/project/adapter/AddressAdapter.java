@@ -42,16 +42,17 @@ public class AddressAdapter extends UltimateViewAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Binds only rows that index into list. With a header view, position 0 is skipped and
         // positions 1..list.size() are bound. Without one, positions 0..list.size()-1 are bound.
-        // list.get(position) is then used as is, without subtracting the header.
+        // The list index is position less one when a header is set.
         if (position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null || position > 0)) {
+            int index = customHeaderView != null ? position - 1 : position;
             MyViewHolder courseViewHolder = (MyViewHolder) holder;
-            courseViewHolder.nameText.setText(list.get(position).getUsername());
-            courseViewHolder.telText.setText(list.get(position).getTel());
-            courseViewHolder.contentText.setText(list.get(position).getCity() + list.get(position).getDistrict() + list.get(position).getAddress());
+            courseViewHolder.nameText.setText(list.get(index).getUsername());
+            courseViewHolder.telText.setText(list.get(index).getTel());
+            courseViewHolder.contentText.setText(list.get(index).getCity() + list.get(index).getDistrict() + list.get(index).getAddress());
 
-            courseViewHolder.nameText2.setText(list.get(position).getUsername());
-            courseViewHolder.telText2.setText(list.get(position).getTel());
-            courseViewHolder.contentText2.setText(list.get(position).getCity() + list.get(position).getDistrict() + list.get(position).getAddress());
+            courseViewHolder.nameText2.setText(list.get(index).getUsername());
+            courseViewHolder.telText2.setText(list.get(index).getTel());
+            courseViewHolder.contentText2.setText(list.get(index).getCity() + list.get(index).getDistrict() + list.get(index).getAddress());
 
             if (!isManage) {
                 courseViewHolder.containLayout.setVisibility(View.VISIBLE);
@@ -60,22 +61,22 @@ public class AddressAdapter extends UltimateViewAdapter {
                     // The tick shows only when chooseId is non-empty and equals this row's id. A
                     // null id throws, and the catch below leaves the tick and the default label in
                     // their previous state.
-                    if (!StringUtils.isEmpty(chooseId) && list.get(position).getId().equals("" + chooseId)) {
+                    if (!StringUtils.isEmpty(chooseId) && list.get(index).getId().equals("" + chooseId)) {
                         courseViewHolder.selectImage.setVisibility(View.VISIBLE);
                     } else {
                         courseViewHolder.selectImage.setVisibility(View.GONE);
                     }
                     // Boolean.parseBoolean is true only for "true" in any letter case. "1", null
                     // or anything else means not default.
-                    boolean isDefault = Boolean.parseBoolean(list.get(position).getIsDefault());
+                    boolean isDefault = Boolean.parseBoolean(list.get(index).getIsDefault());
                     if (isDefault) {
                         courseViewHolder.defaultText.setVisibility(View.VISIBLE);
                         // The leading spaces leave room for the default label, which overlaps the
                         // start of the content text.
-                        courseViewHolder.contentText.setText("          " + list.get(position).getCity() + list.get(position).getDistrict() + list.get(position).getAddress());
+                        courseViewHolder.contentText.setText("          " + list.get(index).getCity() + list.get(index).getDistrict() + list.get(index).getAddress());
                     } else {
                         courseViewHolder.defaultText.setVisibility(View.GONE);
-                        courseViewHolder.contentText.setText(list.get(position).getCity() + list.get(position).getDistrict() + list.get(position).getAddress());
+                        courseViewHolder.contentText.setText(list.get(index).getCity() + list.get(index).getDistrict() + list.get(index).getAddress());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -85,7 +86,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 courseViewHolder.containLayout2.setVisibility(View.VISIBLE);
                 // In manage mode the default address cannot be deleted, so its delete button is
                 // hidden and its default button is shown selected.
-                boolean isDefault = Boolean.parseBoolean(list.get(position).getIsDefault());
+                boolean isDefault = Boolean.parseBoolean(list.get(index).getIsDefault());
                 if (isDefault) {
                     courseViewHolder.defaultText2.setSelected(true);
                     courseViewHolder.deleteText2.setVisibility(View.GONE);
@@ -95,10 +96,9 @@ public class AddressAdapter extends UltimateViewAdapter {
                 }
             }
             // Reset first because holders are reused. The tip shows only when the row has no
-            // latitude and openTip is "1". A null openTip throws here, since this check sits
-            // outside the try.
+            // latitude and openTip is "1". A null openTip means no tip.
             courseViewHolder.tipsLayout.setVisibility(View.GONE);
-            if (StringUtils.isEmpty(list.get(position).getLat()) && list.get(position).getOpenTip().equals("1")) {
+            if (StringUtils.isEmpty(list.get(index).getLat()) && "1".equals(list.get(index).getOpenTip())) {
                 courseViewHolder.tipsLayout.setVisibility(View.VISIBLE);
             }
 
@@ -110,7 +110,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                     if (iOnAddressListener != null) {
                         // position is the value captured at bind time. If rows are removed or
                         // swapped without rebinding, it can point at a different entry.
-                        iOnAddressListener.onItemClick(position);
+                        iOnAddressListener.onItemClick(index);
                     }
                 }
             });
@@ -118,7 +118,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnAddressListener != null) {
-                        iOnAddressListener.onItemClick(position);
+                        iOnAddressListener.onItemClick(index);
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnAddressListener != null) {
-                        iOnAddressListener.onDefaultClick(position);
+                        iOnAddressListener.onDefaultClick(index);
                     }
                 }
             });
@@ -136,7 +136,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnAddressListener != null) {
-                        iOnAddressListener.onDeleteClick(position);
+                        iOnAddressListener.onDeleteClick(index);
                     }
                 }
             });
@@ -145,7 +145,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnAddressListener != null) {
-                        iOnAddressListener.onEditClick(position);
+                        iOnAddressListener.onEditClick(index);
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class AddressAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnAddressListener != null) {
-                        iOnAddressListener.onEditClick(position);
+                        iOnAddressListener.onEditClick(index);
                     }
                 }
             });
