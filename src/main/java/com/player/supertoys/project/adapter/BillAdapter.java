@@ -47,26 +47,27 @@ public class BillAdapter extends UltimateViewAdapter {
 		// there.
 		if (customHeaderView != null && position == 0)
 			return;
+		final int index = customHeaderView != null ? position - 1 : position;
 		MyViewHolder courseViewHolder = (MyViewHolder) holder;
 				
-		courseViewHolder.title.setText(list.get(position).getTitle());
+		courseViewHolder.title.setText(list.get(index).getTitle());
 		
-		courseViewHolder.date.setText(TimeTools.formatServiceTime7(context, list.get(position).getPayTime()));
-		courseViewHolder.time.setText(TimeTools.formatServiceTime8(context, list.get(position).getPayTime()));
+		courseViewHolder.date.setText(TimeTools.formatServiceTime7(context, list.get(index).getPayTime()));
+		courseViewHolder.time.setText(TimeTools.formatServiceTime8(context, list.get(index).getPayTime()));
 		
 		// Type "1" is shown as a positive red amount, type "2" as a negative green amount; any
 		// other type leaves the icon and fee as the recycled holder had them.
-		switch (list.get(position).getType()) {
+		switch (list.get(index).getType()) {
 		case "1":
 			courseViewHolder.iconImg.setImageResource(R.drawable.toy_bill_recharge);
 			courseViewHolder.fee.setText(context.getString(R.string.toy_pro_price_ex) 
-					+ PublicTools.formatMoneyPoint(list.get(position).getTotal()));
+					+ PublicTools.formatMoneyPoint(list.get(index).getTotal()));
 			courseViewHolder.fee.setTextColor(context.getResources().getColor(R.color.text_red));
 			break;
 		case "2":
 			courseViewHolder.iconImg.setImageResource(R.drawable.toy_bill_pay);
 			courseViewHolder.fee.setText("-" + context.getString(R.string.toy_pro_price_ex) 
-					+ PublicTools.formatMoneyPoint(list.get(position).getTotal()));
+					+ PublicTools.formatMoneyPoint(list.get(index).getTotal()));
 			courseViewHolder.fee.setTextColor(context.getResources().getColor(R.color.text_green));
 			break;
 
@@ -75,13 +76,13 @@ public class BillAdapter extends UltimateViewAdapter {
 		}
 		
 		// The first row always shows the month header with no left indent on its divider.
-		if(position == 0){
+		if(index == 0){
 			courseViewHolder.dateLayout.setVisibility(View.VISIBLE);
 			courseViewHolder.lineLayout.setPadding(0, 0, 0, 0);
 		}else {
 			// Compares pay times of adjacent rows; rows in the same month hide the header and
 			// indent the divider by 12dp.
-			if (TimeTools.judageSameMonth(list.get(position - 1).getPayTime(), list.get(position).getPayTime())) {
+			if (TimeTools.judageSameMonth(list.get(index - 1).getPayTime(), list.get(index).getPayTime())) {
 				// 一样的月
 				courseViewHolder.dateLayout.setVisibility(View.GONE);
 				courseViewHolder.lineLayout.setPadding(DensityUtil.dip2px(context, 12), 0, 0, 0);
@@ -97,7 +98,7 @@ public class BillAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemClickListener != null) {
-					iOnItemClickListener.onItemClick(position);
+					iOnItemClickListener.onItemClick(index);
 				}
 			}
 		});
