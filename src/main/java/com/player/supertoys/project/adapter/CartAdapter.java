@@ -54,32 +54,33 @@ public class CartAdapter extends UltimateViewAdapter {
 			return;
 		if (customHeaderView != null && position == 0)
 			return;
+		int dataPosition = customHeaderView != null ? position - 1 : position;
 		MyViewHolder courseViewHolder = (MyViewHolder) holder;
 				
-		courseViewHolder.name.setText(list.get(position).getTitle());
-		courseViewHolder.desc.setText(list.get(position).getDesc());
-		courseViewHolder.buyCount.setText(list.get(position).getShopCount());
+		courseViewHolder.name.setText(list.get(dataPosition).getTitle());
+		courseViewHolder.desc.setText(list.get(dataPosition).getDesc());
+		courseViewHolder.buyCount.setText(list.get(dataPosition).getShopCount());
 		
 		// A non-empty discount price takes the place of the regular price.
-		if (!StringUtils.isEmpty(list.get(position).getDiscountPrice())) {
+		if (!StringUtils.isEmpty(list.get(dataPosition).getDiscountPrice())) {
 			// 有折扣
 			courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex) 
-					+ PublicTools.formatMoneyPoint(list.get(position).getDiscountPrice()) + context.getString(R.string.toy_pro_price_unit));
+					+ PublicTools.formatMoneyPoint(list.get(dataPosition).getDiscountPrice()) + context.getString(R.string.toy_pro_price_unit));
 		}else {
 			// 无折扣
 			courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex) 
-					+ PublicTools.formatMoneyPoint(list.get(position).getPrice()) + context.getString(R.string.toy_pro_price_unit));
+					+ PublicTools.formatMoneyPoint(list.get(dataPosition).getPrice()) + context.getString(R.string.toy_pro_price_unit));
 		}
 		
 		// Image is requested at 80dp square, converted to pixels for the current density.
-		FrescoUtils.displayImage(courseViewHolder.productImageView, PublicTools.judgeImageUrl(list.get(position).getThumbImg().getPath()), ImageTools.dip2px(context, 80), ImageTools.dip2px(context, 80));
+		FrescoUtils.displayImage(courseViewHolder.productImageView, PublicTools.judgeImageUrl(list.get(dataPosition).getThumbImg().getPath()), ImageTools.dip2px(context, 80), ImageTools.dip2px(context, 80));
 
 		// A section header appears on the first row and wherever goods type changes from the
 		// previous row; goods type "1" is the package section, anything else the sku section.
-		if (position == 0) {
+		if (dataPosition == 0) {
 			courseViewHolder.titleLayout.setVisibility(View.VISIBLE);
 			courseViewHolder.titleLine.setVisibility(View.VISIBLE);
-			if (list.get(position).getGoodsType().equals("1")) {
+			if (list.get(dataPosition).getGoodsType().equals("1")) {
 				// 套餐
 				courseViewHolder.title.setText(context.getString(R.string.toy_cart_package));
 				if (pkgSelected) {
@@ -99,13 +100,13 @@ public class CartAdapter extends UltimateViewAdapter {
 		}else {
 			// Assumes the list is ordered by goods type, otherwise a section would show its header
 			// more than once.
-			if (list.get(position - 1).getGoodsType().equals(list.get(position).getGoodsType())) {
+			if (list.get(dataPosition - 1).getGoodsType().equals(list.get(dataPosition).getGoodsType())) {
 				// 和上面一样
 				courseViewHolder.titleLayout.setVisibility(View.GONE);
 			}else {
 				courseViewHolder.titleLayout.setVisibility(View.VISIBLE);
 				courseViewHolder.titleLine.setVisibility(View.VISIBLE);
-				if (list.get(position).getGoodsType().equals("1")) {
+				if (list.get(dataPosition).getGoodsType().equals("1")) {
 					// 套餐
 					courseViewHolder.title.setText(context.getString(R.string.toy_cart_package));
 					if (pkgSelected) {
@@ -128,8 +129,8 @@ public class CartAdapter extends UltimateViewAdapter {
 		try {
 			// Both counts are parsed from strings; a non-numeric value throws and skips all stock
 			// and button state below, leaving the recycled holder's state.
-			int buyShopCount = Integer.parseInt(list.get(position).getShopCount());
-			int leftShopCount = Integer.parseInt(list.get(position).getLeftCount());
+			int buyShopCount = Integer.parseInt(list.get(dataPosition).getShopCount());
+			int leftShopCount = Integer.parseInt(list.get(dataPosition).getLeftCount());
 
 			// Stock is shown only when 10 or fewer remain; the text is still set when hidden.
 			if(leftShopCount <= 10){
@@ -166,7 +167,7 @@ public class CartAdapter extends UltimateViewAdapter {
 
 			}
 
-			if(list.get(position).isSelected()){
+			if(list.get(dataPosition).isSelected()){
 				//被选中
 				courseViewHolder.checkBox.setSelected(true);
 
@@ -207,7 +208,7 @@ public class CartAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemMutilListener != null) {
-					iOnItemMutilListener.onItemClick(position);
+					iOnItemMutilListener.onItemClick(dataPosition);
 				}
 			}
 		});
@@ -216,7 +217,7 @@ public class CartAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemMutilListener != null) {
-					iOnItemMutilListener.onCheckClick(position);
+					iOnItemMutilListener.onCheckClick(dataPosition);
 				}
 			}
 		});
@@ -225,7 +226,7 @@ public class CartAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemMutilListener != null) {
-					iOnItemMutilListener.onMinusClick(position);
+					iOnItemMutilListener.onMinusClick(dataPosition);
 				}
 			}
 		});
@@ -234,7 +235,7 @@ public class CartAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemMutilListener != null) {
-					iOnItemMutilListener.onPlusClick(position);
+					iOnItemMutilListener.onPlusClick(dataPosition);
 				}
 			}
 		});
@@ -244,7 +245,7 @@ public class CartAdapter extends UltimateViewAdapter {
 			@Override
 			public void onClick(View v) {
 				if (iOnItemMutilListener != null) {
-					iOnItemMutilListener.onCateClick(position);
+					iOnItemMutilListener.onCateClick(dataPosition);
 				}
 			}
 		});
