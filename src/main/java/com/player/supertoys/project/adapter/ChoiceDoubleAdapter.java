@@ -48,7 +48,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Any exception while binding is caught and printed, so a bad row is left with whatever
         // its recycled views last showed.
@@ -60,6 +60,8 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                     || (customHeaderView != null ? position > list.size() : position >= list.size())
                     || (customHeaderView != null ? position <= 0 : false))
                 return;
+            if (customHeaderView != null)
+                position--;
             final MyViewHolder courseViewHolder = (MyViewHolder) holder;
             // A type of 0 marks a product row. Any other type makes the row show the intro layout
             // instead.
