@@ -68,29 +68,30 @@ public class ChoiceSingleAdapter extends UltimateViewAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // The guard skips binding when the position falls outside the data. With a custom header,
-        // position 0 is excluded and positions up to list.size() pass, yet list.get(position) is
-        // still used unshifted, so the header-present case reads one row ahead.
+        // position 0 is excluded and positions up to list.size() pass, and the data index is
+        // shifted back by one so each row reads its own item.
         if (position < getItemCount() && (customHeaderView != null ? position <= list.size() :
                 position < list.size()) && (customHeaderView == null || position > 0)) {
             final MyViewHolder courseViewHolder = (MyViewHolder) holder;
+            final int index = customHeaderView != null ? position - 1 : position;
 
             //商品 type=0   文本 type=1
-            if( list.get(position).getType()==0 ){
-                courseViewHolder.name.setText(list.get(position).getName());
-                courseViewHolder.desc.setText(list.get(position).getDesc());
-                courseViewHolder.saleCount.setText(list.get(position).getSoldCount());
+            if( list.get(index).getType()==0 ){
+                courseViewHolder.name.setText(list.get(index).getName());
+                courseViewHolder.desc.setText(list.get(index).getDesc());
+                courseViewHolder.saleCount.setText(list.get(index).getSoldCount());
 
                 // A discount price wins whenever it is non-empty; otherwise the regular price is
                 // shown, wrapped in the same prefix and unit strings.
-                if (!StringUtils.isEmpty(list.get(position).getDiscountPrice())) {
+                if (!StringUtils.isEmpty(list.get(index).getDiscountPrice())) {
                     //考虑折扣价
                     courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                            + PublicTools.formatMoneyPoint(list.get(position).getDiscountPrice())
+                            + PublicTools.formatMoneyPoint(list.get(index).getDiscountPrice())
                             + context.getString(R.string.toy_pro_price_unit));
                 } else {
                     //真实价格
                     courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                            + PublicTools.formatMoneyPoint(list.get(position).getPrice())
+                            + PublicTools.formatMoneyPoint(list.get(index).getPrice())
                             + context.getString(R.string.toy_pro_price_unit));
                 }
 
@@ -98,7 +99,7 @@ public class ChoiceSingleAdapter extends UltimateViewAdapter {
                 // screen, e.g. 270 px at density 3.
                 FrescoUtils.displayImage(
                         courseViewHolder.productImageView,
-                        PublicTools.judgeImageUrl(list.get(position).getThumbImage()
+                        PublicTools.judgeImageUrl(list.get(index).getThumbImage()
                                 .getPath()), ImageTools.dip2px(context, 90),
                         ImageTools.dip2px(context, 90));
                 // The listener is replaced on every bind, so clicks report the position captured
@@ -108,7 +109,7 @@ public class ChoiceSingleAdapter extends UltimateViewAdapter {
                              @Override
                              public void onClick(View v) {
                                  if (iOnItemClickListener != null) {
-                                     iOnItemClickListener.onItemClick(position);
+                                     iOnItemClickListener.onItemClick(index);
                                  }
                              }
                          });
@@ -120,8 +121,8 @@ public class ChoiceSingleAdapter extends UltimateViewAdapter {
                 // requestLayout call; it takes effect when the row is next laid out. Any exception
                 // here is printed and the row is still switched to the intro view.
                 try {
-                    courseViewHolder.introImg.getLayoutParams().height=list.get(position).getIntroHeight();
-                    courseViewHolder.introImg.setImageResource(list.get(position).getIntroResource());
+                    courseViewHolder.introImg.getLayoutParams().height=list.get(index).getIntroHeight();
+                    courseViewHolder.introImg.setImageResource(list.get(index).getIntroResource());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
