@@ -72,38 +72,39 @@ public class CollectAdapter extends UltimateViewAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // The same bounds guard as the other adapters; when a header is present,
-        // list.get(position) is not offset by one.
+        // the list index is offset by one.
         if (position < getItemCount() && (customHeaderView != null ? position <= list.size() :
                 position < list.size()) && (customHeaderView == null || position > 0)) {
             final MyViewHolder courseViewHolder = (MyViewHolder) holder;
+            final int index = customHeaderView != null ? position - 1 : position;
 
-            courseViewHolder.name.setText(list.get(position).getTitle());
-            courseViewHolder.desc.setText(list.get(position).getDesc());
+            courseViewHolder.name.setText(list.get(index).getTitle());
+            courseViewHolder.desc.setText(list.get(index).getDesc());
 
             // Here the discount price is chosen only when it is non-null, so an empty string is
             // formatted as the price.
-            if (list.get(position).getDiscountPrice() != null) {
+            if (list.get(index).getDiscountPrice() != null) {
                 courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(position).getDiscountPrice())
+                        + PublicTools.formatMoneyPoint(list.get(index).getDiscountPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             } else {
                 courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(position).getPrice())
+                        + PublicTools.formatMoneyPoint(list.get(index).getPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             }
 
             FrescoUtils.displayImage(
                     courseViewHolder.productImageView,
-                    PublicTools.judgeImageUrl(list.get(position).getThumbImage()
+                    PublicTools.judgeImageUrl(list.get(index).getThumbImage()
                             .getPath()), ImageTools.dip2px(context, 80),
                     ImageTools.dip2px(context, 80));
 
             // A group title is shown on the first row and wherever goodsType differs from the
             // previous row, with "1" mapping to the package label. A null goodsType throws here.
-            if( position==0 ){
+            if( index==0 ){
                 courseViewHolder.titleLayout.setVisibility(View.VISIBLE);
                 courseViewHolder.titleLine.setVisibility(View.VISIBLE);
-                if( list.get(position).getGoodsType().equals("1") ){
+                if( list.get(index).getGoodsType().equals("1") ){
                     courseViewHolder.title.setText(context.getString(R.string.toy_cart_package));
                 }else{
                     courseViewHolder.title.setText(context.getString(R.string.toy_cart_sku));
@@ -111,12 +112,12 @@ public class CollectAdapter extends UltimateViewAdapter {
             }else{
                 // Comparing with position-1 assumes rows of the same goodsType are adjacent in the
                 // list.
-                if( list.get(position-1).getGoodsType().equals(list.get(position).getGoodsType()) ){
+                if( list.get(index-1).getGoodsType().equals(list.get(index).getGoodsType()) ){
                     courseViewHolder.titleLayout.setVisibility(View.GONE);
                 }else{
                     courseViewHolder.titleLayout.setVisibility(View.VISIBLE);
                     courseViewHolder.titleLine.setVisibility(View.VISIBLE);
-                    if( list.get(position).getGoodsType().equals("1") ){
+                    if( list.get(index).getGoodsType().equals("1") ){
                         courseViewHolder.title.setText(context.getString(R.string.toy_cart_package));
                     }else{
                         courseViewHolder.title.setText(context.getString(R.string.toy_cart_sku));
@@ -130,12 +131,12 @@ public class CollectAdapter extends UltimateViewAdapter {
 
             // The sale label is hidden, but its text is still filled in for every row.
             courseViewHolder.sale.setVisibility(View.GONE);
-            courseViewHolder.sale.setText(context.getString(R.string.toy_choice_sale2)+list.get(position).getSoldCount());
+            courseViewHolder.sale.setText(context.getString(R.string.toy_choice_sale2)+list.get(index).getSoldCount());
 
             try {
                 // Stock text must parse as an integer. A null or non-numeric value is printed and
                 // skipped, leaving inv showing whatever a recycled holder last held.
-                int invInt=Integer.parseInt(list.get(position).getLeftCount());
+                int invInt=Integer.parseInt(list.get(index).getLeftCount());
 
                 //剩余库存不超过10时显示
                 if(invInt<=10){
@@ -156,7 +157,7 @@ public class CollectAdapter extends UltimateViewAdapter {
                          @Override
                          public void onClick(View v) {
                              if (iOnCollectClickListener != null) {
-                                 iOnCollectClickListener.onCartClick(position);
+                                 iOnCollectClickListener.onCartClick(index);
                              }
                          }
                      });
@@ -166,7 +167,7 @@ public class CollectAdapter extends UltimateViewAdapter {
                          @Override
                          public void onClick(View v) {
                              if (iOnCollectClickListener != null) {
-                                 iOnCollectClickListener.onItemClick(position);
+                                 iOnCollectClickListener.onItemClick(index);
                              }
                          }
                      });
