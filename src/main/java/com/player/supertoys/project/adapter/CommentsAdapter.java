@@ -51,7 +51,7 @@ public class CommentsAdapter extends UltimateViewAdapter{
 		// list.size()-1 are accepted. Footer and other extra rows fall through unbound.
 		if(position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null || position > 0)){
 			final MyViewHolder commentViewHolder = (MyViewHolder) oldViewHolder;
-			CommentsEntity commentsEntity = list.get(position);
+			CommentsEntity commentsEntity = list.get(customHeaderView != null ? position - 1 : position);
 			commentViewHolder.userNick.setText(commentsEntity.getUserNick());
 			commentViewHolder.contents.setText(commentsEntity.getContent());
 			try{
@@ -74,7 +74,7 @@ public class CommentsAdapter extends UltimateViewAdapter{
 			commentViewHolder.image3.getLayoutParams().width = commentWidth;
 			commentViewHolder.image3.getLayoutParams().height = commentHeight;
 			//最多显示3图
-			final int itemPosition = position;
+			final int itemPosition = customHeaderView != null ? position - 1 : position;
 			if(commentsEntity.getImages() != null && commentsEntity.getImages().size() > 0){
 				commentViewHolder.imageLayout.setVisibility(View.VISIBLE);
 				int size = commentsEntity.getImages().size();
