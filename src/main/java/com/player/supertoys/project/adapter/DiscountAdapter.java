@@ -47,7 +47,8 @@ public class DiscountAdapter extends UltimateViewAdapter{
 		// list.size()-1 are accepted. Other rows are left unbound.
 		if(position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null || position > 0)){
 			final MyViewHolder courseViewHolder = (MyViewHolder) oldViewHolder;
-			DiscountListEntity listEntity = list.get(position);
+			final int index = customHeaderView != null ? position - 1 : position;
+			DiscountListEntity listEntity = list.get(index);
 			courseViewHolder.priceText.setText(PublicTools.formatPoint2Inte(listEntity.getPrice()));
 			// Set on every bind so recycled rows keep a uniform coupon height.
 			courseViewHolder.containLayout.getLayoutParams().height = itemHeight;
@@ -121,7 +122,7 @@ public class DiscountAdapter extends UltimateViewAdapter{
 					@Override
 					public void onClick(View view) {
 						if(iOnItemClickListener != null){
-							iOnItemClickListener.onItemClick(position);
+							iOnItemClickListener.onItemClick(index);
 						}
 					}
 				});
