@@ -49,20 +49,21 @@ public class GoodsListAdapter extends UltimateViewAdapter {
                 || (customHeaderView != null ? position <= 0 : false))
             return;
 
+        final int index = customHeaderView != null ? position - 1 : position;
         final MyViewHolder courseViewHolder = (MyViewHolder) holder;
-        courseViewHolder.name.setText(list.get(position).getTitle());
-        courseViewHolder.desc.setText(list.get(position).getDesc());
-        courseViewHolder.saleCount.setText(list.get(position).getSoldCount());
+        courseViewHolder.name.setText(list.get(index).getTitle());
+        courseViewHolder.desc.setText(list.get(index).getDesc());
+        courseViewHolder.saleCount.setText(list.get(index).getSoldCount());
 
         // The discount price wins whenever it is non-empty; otherwise the regular price is shown.
         // Both get the same prefix and unit strings around the formatted amount.
-        if (!StringUtils.isEmpty(list.get(position).getDiscountPrice())) {
+        if (!StringUtils.isEmpty(list.get(index).getDiscountPrice())) {
             courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                    + PublicTools.formatMoneyPoint(list.get(position).getDiscountPrice())
+                    + PublicTools.formatMoneyPoint(list.get(index).getDiscountPrice())
                     + context.getString(R.string.toy_pro_price_unit));
         } else {
             courseViewHolder.price.setText(context.getString(R.string.toy_pro_price_ex)
-                    + PublicTools.formatMoneyPoint(list.get(position).getPrice())
+                    + PublicTools.formatMoneyPoint(list.get(index).getPrice())
                     + context.getString(R.string.toy_pro_price_unit));
         }
 
@@ -70,7 +71,7 @@ public class GoodsListAdapter extends UltimateViewAdapter {
         // e.g. 270px at density 3.
         FrescoUtils.displayImage(
                 courseViewHolder.productImageView,
-                PublicTools.judgeImageUrl(list.get(position).getThumbImg()
+                PublicTools.judgeImageUrl(list.get(index).getThumbImg()
                         .getPath()),
                 ImageTools.dip2px(context, 90),
                 ImageTools.dip2px(context, 90));
@@ -81,7 +82,7 @@ public class GoodsListAdapter extends UltimateViewAdapter {
             @Override
             public void onClick(View v) {
                 if (iOnItemClickListener != null) {
-                    iOnItemClickListener.onItemClick(position);
+                    iOnItemClickListener.onItemClick(index);
                 }
             }
         });
