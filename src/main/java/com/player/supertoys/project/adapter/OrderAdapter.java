@@ -66,9 +66,9 @@ public class OrderAdapter extends UltimateViewAdapter {
         // Bind data if your view position is less then your data size.
         if (position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null ? true : position > 0)) {
             final MyViewHolder courseViewHolder = (MyViewHolder) holder;
-            // The list is read at the raw adapter position, so with a header row position 1 reads
-            // list.get(1). Any change to the header offset must change this index too.
-            final OrderListEntity listEntity = list.get(position);
+            // With a header row the list index is one less than the adapter position, so position 1
+            // reads list.get(0). Any change to the header offset must change this index too.
+            final OrderListEntity listEntity = list.get(customHeaderView != null ? position - 1 : position);
 
             // Total item count over the order's goods list, shown as resource prefix + count +
             // resource suffix.
@@ -338,7 +338,7 @@ public class OrderAdapter extends UltimateViewAdapter {
 
             // The position is captured when the row is bound. After items are inserted, removed or
             // swapped without a rebind, clicks report a stale index.
-            final int itemPosition=position;
+            final int itemPosition=customHeaderView != null ? position - 1 : position;
             // Listeners are set on every bind, even for hidden buttons. A hidden view gets no
             // clicks, so visibility alone decides which actions can fire.
             courseViewHolder.containLayout.setOnClickListener(new View.OnClickListener() {
