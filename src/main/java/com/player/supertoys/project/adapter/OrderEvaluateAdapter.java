@@ -43,20 +43,20 @@ public class OrderEvaluateAdapter extends UltimateViewAdapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final int itemPosition = position;
+        final int itemPosition = customHeaderView != null ? position - 1 : position;
             // With a custom header, only positions 1 through list.size() are bound, so position 0
             // is skipped; without one, positions 0 through list.size() - 1 are bound. Any other
             // holder is left untouched.
             if (position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null ? true : position > 0)) {
                 final MyViewHolder courseViewHolder = (MyViewHolder) holder;
-                courseViewHolder.name.setText(list.get(position).getTitle());
+                courseViewHolder.name.setText(list.get(itemPosition).getTitle());
                 // The price line is the price-prefix string, the formatted price, then the unit
                 // string, joined into one text.
-                courseViewHolder.buyCount.setText(context.getString(R.string.toy_pro_price_ex)+""+PublicTools.formatMoneyPoint(list.get(position).getPrice())+context.getString(R.string.toy_pro_price_unit));
+                courseViewHolder.buyCount.setText(context.getString(R.string.toy_pro_price_ex)+""+PublicTools.formatMoneyPoint(list.get(itemPosition).getPrice())+context.getString(R.string.toy_pro_price_unit));
                 
                 // The image is requested at 80dp square, converted to pixels for this device, so
                 // the decode size matches the thumbnail.
-                FrescoUtils.displayImage(courseViewHolder.productImageView,  PublicTools.judgeImageUrl(list.get(position).getThumbImg().getPath()), 
+                FrescoUtils.displayImage(courseViewHolder.productImageView,  PublicTools.judgeImageUrl(list.get(itemPosition).getThumbImg().getPath()), 
                 		ImageTools.dip2px(context, 80.0F), ImageTools.dip2px(context, 80.0F));
                 
                 // The listener captures itemPosition at bind time, so it reports the position this
