@@ -33,13 +33,15 @@ public class POISearchAdapter extends UltimateViewAdapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		if (position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size()) && (customHeaderView == null || position > 0)) {
 			MyViewHolder viewHolder = (MyViewHolder) holder;
-			viewHolder.titleText.setText(list.get(position).getTitle());
-			viewHolder.contentText.setText(list.get(position).getSnippet());
+			final int index = customHeaderView != null ? position - 1 : position;
+			PoiItem item = list.get(index);
+			viewHolder.titleText.setText(item.getTitle());
+			viewHolder.contentText.setText(item.getSnippet());
 			viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (iOnItemClickListener != null) {
-						iOnItemClickListener.onItemClick(position);
+						iOnItemClickListener.onItemClick(index);
 					}
 				}
 			});
