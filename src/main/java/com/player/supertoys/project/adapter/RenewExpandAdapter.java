@@ -113,12 +113,13 @@ public class RenewExpandAdapter extends BaseExpandableListAdapter {
                 groupHolder.price2.setText(context.getString(R.string.toy_pro_price_ex) +
                         PublicTools.formatMoneyPoint(groupEntity.getPrice()) + context.getString(R.string.toy_pro_price_unit));
             }
-            // Throws, and is caught below, when getThumbImg() is null, skipping the visibility,
-            // selection and click setup for that row.
-            FrescoUtils.displayImage(groupHolder.productImageView, PublicTools.judgeImageUrl(groupEntity.getThumbImg().getPath()));
+            // The image is only loaded when getThumbImg() is not null.
+            if (groupEntity.getThumbImg() != null) {
+                FrescoUtils.displayImage(groupHolder.productImageView, PublicTools.judgeImageUrl(groupEntity.getThumbImg().getPath()));
+            }
 
             // goods type "1": show only the name and the second price line
-            if (groupEntity.getGoodsType().equals("1")) {
+            if ("1".equals(groupEntity.getGoodsType())) {
                 groupHolder.desc.setVisibility(View.GONE);
                 groupHolder.price.setVisibility(View.GONE);
                 groupHolder.imgLayout.setVisibility(View.GONE);
@@ -171,16 +172,17 @@ public class RenewExpandAdapter extends BaseExpandableListAdapter {
             if (childEntity != null) {
                 itemHolder.name.setText(childEntity.getName());
                 itemHolder.desc.setText(childEntity.getDesc());
-                // Unlike the group row, only null is checked here, so an empty discount string is
-                // still shown as the price.
-                if (childEntity.getDiscountPrice() != null) {
+                // As in the group row, a non-empty discount price wins over the regular price.
+                if (!StringUtils.isEmpty(childEntity.getDiscountPrice())) {
                     itemHolder.price.setText(context.getString(R.string.toy_pro_price_ex) +
                             PublicTools.formatMoneyPoint(childEntity.getDiscountPrice()) + context.getString(R.string.toy_pro_price_unit));
                 }else {
                     itemHolder.price.setText(context.getString(R.string.toy_pro_price_ex) +
                             PublicTools.formatMoneyPoint(childEntity.getPrice()) + context.getString(R.string.toy_pro_price_unit));
                 }
-                FrescoUtils.displayImage(itemHolder.productImageView, PublicTools.judgeImageUrl(childEntity.getThumbImg().getPath()));
+                if (childEntity.getThumbImg() != null) {
+                    FrescoUtils.displayImage(itemHolder.productImageView, PublicTools.judgeImageUrl(childEntity.getThumbImg().getPath()));
+                }
                 if (childEntity.isSelect()) {
                     itemHolder.checkBox.setSelected(true);
                 }else {
