@@ -37,10 +37,10 @@ import com.umeng.analytics.MobclickAgent;
 public abstract class BaseFragmentActivity extends FragmentActivity {
 
     /**
-     * Task group key shared by every subclass that does not call setTaskTag, so one activity's
-     * onDestroy cancels all tasks under this default.
+     * Task group key, unique to each instance unless a subclass calls setTaskTag, so one
+     * activity's onDestroy cancels only the tasks under its own tag.
      */
-    public String taskTag = "BaseFragmentActivity";
+    public String taskTag = "BaseFragmentActivity@" + Integer.toHexString(System.identityHashCode(this));
 
     protected ScreenManager screenManager = ScreenManager.getScreenManagerInstance();
     public TaskManager taskManager = TaskManager.getTaskManagerInstance();
