@@ -85,6 +85,7 @@ public class ChoiceFragment extends BaseFragment {
     private List<ProductListEntity> productList = new ArrayList<>();
     private ProductListResultEntity.ProductListDataEntity productListDataEntity;
     private int currentPage = 1;
+    private int requestSeq = 0;
     private List<FilterArgEntity> filterArgList = new ArrayList<>();
     private List<FilterViewHolder> filterViewList = new ArrayList<>();
     /**
@@ -548,6 +549,7 @@ public class ChoiceFragment extends BaseFragment {
      * Starts over at page 1; the list itself is cleared only when the response arrives.
      */
     public void refresh(boolean showLoad) {
+        requestSeq++;
         currentPage = 1;
         getProductList(showLoad);
     }
@@ -558,11 +560,13 @@ public class ChoiceFragment extends BaseFragment {
 
     /**
      * Builds the request from the current page, sort, fView, goodsType and filters, then runs it.
-     * The callbacks write shared fields, so overlapping requests can apply out of order.
+     * A response is applied only if no refresh started after its request was sent.
      */
     public void getProductList(Boolean showLoad) {
         try {
             showEmptyLayout(false);
+            final int seq = requestSeq;
+            final ProductListResultEntity.ProductListDataEntity[] data = new ProductListResultEntity.ProductListDataEntity[1];
             String httpUrl = BaseConstant.PRODUCTLIST;
             Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
             // pageNo is sent as a string, while pageSize is sent as an int.
@@ -597,11 +601,11 @@ public class ChoiceFragment extends BaseFragment {
                     ProductListResultEntity res = json.readValue(showDialogTask.getResultsString(), ProductListResultEntity.class);
                     if (res != null) {
                         showDialogTask.setErrorMsg("" + res.getMsg());
-                        // Only an accepted code stores the data; updateInfo then reads
-                        // productListDataEntity on the OK callback.
+                        // Only an accepted code keeps the data; the OK callback hands it to
+                        // updateInfo through productListDataEntity.
                         if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                             result = BaseConstant.TaskResult.OK;
-                            productListDataEntity = res.getData();
+                            data[0] = res.getData();
                         } else {
                             result = BaseConstant.TaskResult.ERROR;
                             showDialogTask.setErrorMsg(res.getMsg());
@@ -616,6 +620,10 @@ public class ChoiceFragment extends BaseFragment {
             task.setOnOKListener(new ShowLoadTask.OnLoadOKListener() {
                 @Override
                 public void onOK(ShowLoadTask showLoadTask) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    productListDataEntity = data[0];
                     updateInfo();
                 }
             });
