@@ -220,17 +220,23 @@ public class ChooseFragment extends BaseFragment {
                 IntentUtils.intent2ProDetail(getActivity(), productList.get(position).getGoodsId(), productList.get(position).getGoodsType());
             }
         });
-        // On the 5/6 screen with a pending tab switch, the first load is left to onResume(). There
-        // changeLeft() or changeRight() refreshes only when the chosen tab is not already
-        // selected.
+        // On the 5/6 screen with a pending switch to the unselected tab, the first load is left to
+        // onResume(). There changeLeft() or changeRight() refreshes only when the chosen tab is not
+        // already selected.
         if (fView == 5 || fView == 6) {
             switch (BaseConstant.CHOOSE_GOODS_TYPE) {
                 case 0:
                     refresh(true);
                     break;
                 case 1:
+                    if (leftTitleText.isSelected()) {
+                        refresh(true);
+                    }
                     break;
                 case 2:
+                    if (rightTitleText.isSelected()) {
+                        refresh(true);
+                    }
                     break;
             }
         } else {
