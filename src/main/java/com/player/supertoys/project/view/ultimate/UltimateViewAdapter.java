@@ -87,7 +87,7 @@ public abstract class UltimateViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public <T> void insert(List<T> list, T item, int position) {
         list.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(customHeaderView != null ? position + 1 : position);
     }
 
     /**
