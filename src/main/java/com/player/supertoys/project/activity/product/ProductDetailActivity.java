@@ -567,9 +567,8 @@ public class ProductDetailActivity extends BaseActivity {
 
                 // collect
                 try {
-                    // Only "true" (case ignored) parses as true; "1" or null gives false, so this
-                    // result is the one that stands.
-                    boolean isCollect = Boolean.parseBoolean(data.getCollect());
+                    // Both "true" (case ignored) and "1" count as collected.
+                    boolean isCollect = Boolean.parseBoolean(data.getCollect()) || "1".equals(data.getCollect());
                     if (isCollect) {
                         changeCollectState("1");
                     } else {
