@@ -61,6 +61,8 @@ public class AddressActivity extends BaseActivity {
     private boolean isFirst = true;
 
     private AddressResultEntity.AddressDataEntity addressDataEntity;
+    // 最近一次列表请求的编号
+    private int addressRequestId;
 
     /**
      * The entry matching chooseId, refreshed on each load and handed back on the back button so
@@ -277,6 +279,8 @@ public class AddressActivity extends BaseActivity {
         String httpUrl= BaseConstant.ADDRESSLIST;
         Map<String, Object> argMap= EncryTools.getEncryMap(this);
         argMap.put("pageNo", "" + currentPage);
+        final int requestId = ++addressRequestId;
+        final AddressResultEntity.AddressDataEntity[] data = new AddressResultEntity.AddressDataEntity[1];
         // Page size 50 is well above the 15-row threshold in updateInfo, so any full first page
         // counts as possibly having more.
         argMap.put("pageSize", 50);
@@ -295,7 +299,7 @@ public class AddressActivity extends BaseActivity {
                     if(PublicTools.judgeResult(AddressActivity.this,res.getCode())){
                         taskResult = BaseConstant.TaskResult.OK;
                         /** 请求成功**/
-                        addressDataEntity= res.getData();
+                        data[0] = res.getData();
                     } else {
                         taskResult = BaseConstant.TaskResult.ERROR;
                         showLoadTask.setErrorMsg(res.getMsg());
@@ -312,7 +316,10 @@ public class AddressActivity extends BaseActivity {
         task.setOnOKListener(new ShowLoadTask.OnLoadOKListener() {
             @Override
             public void onOK(ShowLoadTask showLoadTask) {
-                updateInfo();
+                if (requestId == addressRequestId) {
+                    addressDataEntity = data[0];
+                    updateInfo();
+                }
             }
         });
         task.setOnDoneListener(new ShowLoadTask.OnDoneListener() {
