@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.activity.account.Discount2Activity;
 import com.player.supertoys.project.activity.home.ChoiceActivity;
 import com.player.supertoys.project.activity.home.Rows;
+import com.player.supertoys.project.activity.order.Shop;
 import com.player.supertoys.project.activity.set.SetActivity;
 import com.player.supertoys.project.fragment.CartFragment;
 import com.player.supertoys.project.fragment.ChooseFragment;
@@ -38,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseHomeTabActivityTest {
@@ -96,6 +100,23 @@ public class BaseHomeTabActivityTest {
 		ChooseFragment fragment = (ChooseFragment) home.getSupportFragmentManager().findFragmentByTag("1");
 		waitFor(() -> fragment.ultimateRecyclerView != null && count(fragment.ultimateRecyclerView) > 0);
 		assertTrue(fragment.sortText.isSelected());
+	}
+
+	@Test
+	public void packageCouponOpensTheChooseTabWithItsGoods() throws Exception {
+		register(newTel(), "secret1");
+		Shop.post(BaseConstant.DISCOUNTEX, "num", "PKG30");
+		BaseHomeTabActivity home = start();
+		Discount2Activity coupons = Robolectric.buildActivity(Discount2Activity.class).setup().get();
+		RecyclerView list = coupons.ultimateRecyclerView.mRecyclerView;
+		waitFor(() -> Rows.count(list) == 2);
+		int row = "30".equals(Rows.text(list, 0, R.id.toy_adapter_discount_price)) ? 0 : 1;
+		click(Rows.row(list, row).findViewById(R.id.toy_adapter_discount_content_layout));
+		// the home screen switches tabs 50 ms after the coupon screen's broadcast
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertTrue(home.naviText1.isSelected());
+		ChooseFragment fragment = (ChooseFragment) home.getSupportFragmentManager().findFragmentByTag("1");
+		waitFor(() -> Rows.count(fragment.ultimateRecyclerView.mRecyclerView) > 0);
 	}
 
 	@Test

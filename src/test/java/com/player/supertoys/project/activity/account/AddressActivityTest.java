@@ -7,6 +7,7 @@ import static com.player.supertoys.project.activity.login.LoginSteps.register;
 import static com.player.supertoys.project.activity.login.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.amap.api.services.core.PoiItem;
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
+import com.player.supertoys.project.activity.home.Rows;
+import com.player.supertoys.project.activity.order.Shop;
+import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.BroadCastUtils;
 
 import org.junit.Before;
@@ -84,6 +89,10 @@ public class AddressActivityTest {
 		click(edit.submitBtn);
 		waitFor(edit::isFinishing);
 		assertEquals(edit.getString(R.string.toy_tip_success2), ShadowToast.getTextOfLatestToast());
+		// the edit keeps the area that the address was saved with (b5, sent as "1")
+		for (JsonNode saved : addresses()) {
+			assertEquals("1", saved.path("area").asText());
+		}
 		controller.pause().resume();
 		waitFor(() -> "李四".equals(((TextView) list.findViewById(R.id.toy_adapter_address2_name)).getText().toString()));
 
@@ -103,6 +112,26 @@ public class AddressActivityTest {
 		click(delete);
 		clickSure();
 		waitFor(() -> countRows(list) == rowsBefore - 1);
+	}
+
+	@Test
+	public void chosenAddressDeletedElsewhereIsNotHandedBackToTheOrder() throws Exception {
+		addAddress("张三");
+		String chosen = addresses().get(0).path("id").asText();
+		ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class,
+				new Intent(Shop.ctx(), AddressActivity.class).putExtra(BaseConstant.INTENT_TYPE, false)
+						.putExtra(BaseConstant.INTENT_ID, chosen)).setup();
+		AddressActivity list = controller.get();
+		waitFor(() -> Rows.count(list.ultimateRecyclerView.mRecyclerView) == 1);
+		Shop.post(BaseConstant.ADDRESSDELETE, "id", chosen);
+		controller.pause().resume();
+		waitFor(() -> Rows.count(list.ultimateRecyclerView.mRecyclerView) == 0);
+		click(list.findViewById(R.id.toy_ui_title_back_layout));
+		assertNull(shadowOf(list).getResultIntent().getSerializableExtra(BaseConstant.INTENT_CONTENT));
+	}
+
+	private static JsonNode addresses() throws Exception {
+		return Shop.post(BaseConstant.ADDRESSLIST, "pageNo", "1", "pageSize", 50).path("data").path("list");
 	}
 
 	@Test

@@ -69,6 +69,10 @@ public class PayFlowTest {
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals("1250", pay.getStringExtra("payFee"));
 		assertEquals("0", pay.getStringExtra("tradeType"));
+		// 2.10 has no exact float; it still comes to 210 cents
+		a.moneyText.setText("2.10");
+		Shop.click(a.submitBtn);
+		assertEquals("210", shadowOf(a).getNextStartedActivity().getStringExtra("payFee"));
 	}
 
 	@Test
