@@ -114,7 +114,7 @@ public abstract class BaseActivity extends Activity {
 	 * Countdown length in seconds for the verification-code button; startMessageTimer resets it to
 	 * 60 on every start.
 	 */
-	private int confirmSeconds = 60;// 改变验证码秒数
+	private int confirmSeconds = BaseConstant.TIMER_SECONDS;// 改变验证码秒数
 	public String confirmTel = "";
 	public String confirmCodeType = "0";
 	public String confirmHttpUrl = BaseConstant.CONFIRMWORD;
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends Activity {
 	 * tick.
 	 */
 	public void startMessageTimer() {
-		confirmSeconds = 60;
+		confirmSeconds = BaseConstant.TIMER_SECONDS;
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {

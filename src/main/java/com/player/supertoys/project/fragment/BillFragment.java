@@ -189,7 +189,7 @@ public class BillFragment extends BaseFragment {
 
 					// A page shorter than pageSize (15) is taken as the last page and stops
 					// load-more; an exactly full last page costs one extra empty request.
-					if(billDataEntity.getList().size() < 15)
+					if(billDataEntity.getList().size() < BaseConstant.PAGER_COUNT)
 					{
 						ultimateRecyclerView.endFinish(true);
 					}
@@ -227,7 +227,7 @@ public class BillFragment extends BaseFragment {
 			// pageNo is sent as a string and pageSize as an integer; 15 must match the end-of-list
 			// check in updateInfo.
 			argMap.put("pageNo", ""+currentPage);
-			argMap.put("pageSize", 15);
+			argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 			argMap.put("type", type);
 
 			ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag,viewContainLayout,viewLoadLayout,"",showLoad,onTryClickListener,httpUrl,argMap, 1);

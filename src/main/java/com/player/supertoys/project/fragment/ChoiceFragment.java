@@ -514,7 +514,7 @@ public class ChoiceFragment extends BaseFragment {
                     productList.add(productListDataEntity.getList().get(i));
                 }
                 // A page shorter than the requested size of 15 is taken as the last one.
-                if (productListDataEntity.getList().size() < 15) {
+                if (productListDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.enableLoadmore(false);
                     ultimateRecyclerView.endFinish(true);
                 } else {
@@ -571,7 +571,7 @@ public class ChoiceFragment extends BaseFragment {
             Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
             // pageNo is sent as a string, while pageSize is sent as an int.
             argMap.put("pageNo", "" + currentPage);
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("sortCode", sortCode);
             argMap.put("f_view", fView);
             argMap.put("goodsType", goodsType);

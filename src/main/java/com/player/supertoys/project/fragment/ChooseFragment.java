@@ -734,7 +734,7 @@ public class ChooseFragment extends BaseFragment {
                 }
                 // A page with fewer than 15 items, the request's pageSize, is taken as the last
                 // one and load-more is switched off.
-                if (productListDataEntity.getList().size() < 15) {
+                if (productListDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.enableLoadmore(false);
                     ultimateRecyclerView.endFinish(true);
                 } else {
@@ -785,7 +785,7 @@ public class ChooseFragment extends BaseFragment {
             String httpUrl = BaseConstant.PRODUCTLIST;
             Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
             argMap.put("pageNo", "" + currentPage);
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("sortCode", sortCode);
             argMap.put("f_view", fView);
             argMap.put("goodsType", goodsType);

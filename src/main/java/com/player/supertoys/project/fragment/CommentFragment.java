@@ -272,7 +272,7 @@ public class CommentFragment extends BaseFragment {
 
 					// Fewer than 15 rows marks the last page; this must match the pageSize sent in
 					// the request.
-					if (commentDataEntity.getList().size() < 15) {
+					if (commentDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
 						ultimateRecyclerView.endFinish(true);
 					} else {
 						ultimateRecyclerView.endFinish(false);
@@ -299,7 +299,7 @@ public class CommentFragment extends BaseFragment {
 
 			Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
 			argMap.put("pageNo", "" + currentPage);
-			argMap.put("pageSize", 15);
+			argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 			argMap.put("goodsId", goodsId);
 			argMap.put("goodsType", goodsType);
 			argMap.put("type", type);

@@ -190,7 +190,7 @@ public class DiscountFragment extends BaseFragment {
 				// A page shorter than the pageSize of 15 is taken to be the last one. For example,
 				// 12 items end the paging, while exactly 15 allow one more request that may come
 				// back empty.
-				if (discountDataEntity.getList().size() < 15) {
+				if (discountDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
 					ultimateRecyclerView.endFinish(true);
 				}else {
 					ultimateRecyclerView.endFinish(false);
@@ -217,7 +217,7 @@ public class DiscountFragment extends BaseFragment {
 		String httpUrl = BaseConstant.DISCOUNTLIST;
 		Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
 		argMap.put("pageNo", "" + currentPage);
-		argMap.put("pageSize", 15);
+		argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 		argMap.put("type", type);
 		ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag,
 				viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener,

@@ -153,7 +153,7 @@ public class HotFragment extends BaseFragment {
 				}
 				// A short page ends paging and also turns load-more off. A full page of 15 turns
 				// it back on, because an earlier short page may have disabled it.
-				if (productListDataEntity.getList().size() < 15) {
+				if (productListDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
 					ultimateRecyclerView.enableLoadmore(false);
 					ultimateRecyclerView.endFinish(true);
 				}else {
@@ -203,7 +203,7 @@ public class HotFragment extends BaseFragment {
 			String httpUrl = BaseConstant.PREFERLIST;
 			Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
 			argMap.put("pageNo", "" + currentPage);
-			argMap.put("pageSize", 15);
+			argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 			if (type == 0) {
 				argMap.put("type", "2");
 			}else if (type == 1) {

@@ -514,7 +514,7 @@ public class OrderFragment extends BaseFragment {
 				}
 				// A page shorter than the requested size of 15 is taken as the last one, and
 				// load-more is stopped. Keep this in step with "pageSize" in getOrderList.
-				if (orderListDataEntity.getList().size() < 15) {
+				if (orderListDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
 					ultimateRecyclerView.endFinish(true);
 				} else {
 					ultimateRecyclerView.endFinish(false);
@@ -536,7 +536,7 @@ public class OrderFragment extends BaseFragment {
 			String httpUrl = BaseConstant.ORDERLIST;
 			Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
 			argMap.put("pageNo", "" + currentPage);
-			argMap.put("pageSize", 15);
+			argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 			argMap.put("type", type);
 			ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
 			task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {

@@ -207,7 +207,7 @@ public class Prefer2Fragment extends BaseFragment {
             // Page number goes as a string, page size as a number; the page size must match the 15
             // checked in PreferFragment.
             argMap.put("pageNo", "" + currentPage);
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("goodsType", type);
             argMap.put("type", "0");
 

@@ -188,7 +188,7 @@ public class PreferFragment extends BaseFragment {
 
                 // A page shorter than the 15 requested is taken as the last one, for example 7
                 // rows ends loading; exactly 15 keeps load more on.
-                if (preferDataEntity.getList().size() < 15) {
+                if (preferDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.endFinish(true);
                 } else {
                     ultimateRecyclerView.endFinish(false);
@@ -217,7 +217,7 @@ public class PreferFragment extends BaseFragment {
             Map<String, Object> argMap = EncryTools.getEncryMap(getActivity());
             argMap.put("pageNo", "" + currentPage);
             // Must stay equal to the 15 used in updateInfo to detect the last page.
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("goodsType", type);
             argMap.put("type", "0");
 

@@ -138,9 +138,9 @@ public class AccountActivity extends BaseActivity {
 					AccountEditActivity.class);
 			intent.putExtra(BaseConstant.INTENT_CONTENT, userDataEntity
 					.getUserInfo().getAliasname());
-			// 9998 is the request code matched in onActivityResult to take the edited nickname
-			// back.
-			startActivityForResult(intent, 9998);
+			// REQUEST_NICK is the request code matched in onActivityResult to take the edited
+			// nickname back.
+			startActivityForResult(intent, BaseConstant.REQUEST_NICK);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -283,16 +283,16 @@ public class AccountActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
 			if (resultCode == RESULT_OK) {
-				// 116 and 117 are the camera and gallery results; both go on to cropping, and 118
-				// is the cropped image that gets saved and uploaded.
+				// The camera and gallery results both go on to cropping, and the crop result is the
+				// image that gets saved and uploaded.
 				switch (requestCode) {
-					case 116:
+					case ImageChooseTools.REQUEST_TAKE:
 						imageChooseTools.doCropPhoto(AccountActivity.this, imageChooseTools.getTakeUri(), true);
 						break;
-					case 117:
+					case ImageChooseTools.REQUEST_GALLERY:
 						imageChooseTools.doCropPhoto(AccountActivity.this, imageChooseTools.getGalleryUri(AccountActivity.this, data), true);
 						break;
-					case 118:
+					case ImageChooseTools.REQUEST_CROP:
 						Bitmap bitmap = ImageChooseTools.getCropBitmap(data);
 						// The timestamp in the file name gives every crop its own file, so an
 						// earlier upload is never overwritten.
@@ -312,7 +312,7 @@ public class AccountActivity extends BaseActivity {
 							PublicTools.addToast(AccountActivity.this, getResources().getString(R.string.toy_tip_pic));
 						}
 						break;
-					case 9998:
+					case BaseConstant.REQUEST_NICK:
 						// AccountEditActivity returns RESULT_OK only with a non-empty nickname.
 						String nick = data.getStringExtra(BaseConstant.INTENT_CONTENT);
 						userDataEntity.getUserInfo().setAliasname(nick);

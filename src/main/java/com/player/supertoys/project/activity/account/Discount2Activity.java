@@ -186,7 +186,7 @@ public class Discount2Activity extends BaseActivity
 
 				// A page shorter than pageSize (15) is treated as the last one; a full final page
 				// costs one extra empty request.
-				if (discountDataEntity.getList().size() < 15)
+				if (discountDataEntity.getList().size() < BaseConstant.PAGER_COUNT)
 				{
 					// 最后一页了
 					ultimateRecyclerView.endFinish(true);
@@ -233,7 +233,7 @@ public class Discount2Activity extends BaseActivity
 		String httpUrl = BaseConstant.DISCOUNTLIST;
 		Map<String, Object> argMap = EncryTools.getEncryMap(Discount2Activity.this);
 		argMap.put("pageNo", "" + currentPage);
-		argMap.put("pageSize", 15);
+		argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 		argMap.put("type", type);
 		ShowLoadTask task = new ShowLoadTask(Discount2Activity.this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad.booleanValue(), onTryClickListener, httpUrl, argMap, 1);
 		task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener()

@@ -155,7 +155,7 @@ public class DiscountChooseActivity extends BaseActivity {
 
                 // A page shorter than 15, the pageSize sent in the request, means the server has
                 // no more items.
-                if (discountDataEntity.getList().size() < 15) {
+                if (discountDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.endFinish(true);
                 } else {
                     ultimateRecyclerView.endFinish(false);
@@ -182,7 +182,7 @@ public class DiscountChooseActivity extends BaseActivity {
         String httpUrl = BaseConstant.DISCOUNTLIST;
         Map<String, Object> argMap = EncryTools.getEncryMap(this);
         argMap.put("pageNo", currentPage + "");
-        argMap.put("pageSize", 15);
+        argMap.put("pageSize", BaseConstant.PAGER_COUNT);
         argMap.put("type", "1");
         // Each request carries the order totals, so the discounts offered depend on what is being
         // bought.

@@ -172,7 +172,7 @@ public class MessageActivity extends BaseActivity {
                 // The threshold matches the pageSize of 15 sent in getMessageList. A short page
                 // means there is nothing further, so load-more is finished. A full page of exactly
                 // 15 allows another request, which may come back empty.
-                if (messageDataEntity.getList().size() < 15) {
+                if (messageDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.endFinish(true);
                 } else {
                     ultimateRecyclerView.endFinish(false);
@@ -199,7 +199,7 @@ public class MessageActivity extends BaseActivity {
             String httpUrl = BaseConstant.MESSAGELIST;
             Map<String, Object> argMap = EncryTools.getEncryMap(this);
             argMap.put("pageNo", currentPage + "");
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             ShowLoadTask showLoadTask = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             showLoadTask.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override

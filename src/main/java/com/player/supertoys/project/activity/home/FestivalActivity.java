@@ -199,7 +199,7 @@ public class FestivalActivity extends BaseActivity{
                 // 15 matches the pageSize sent in getPreferList; a short page means no further
                 // pages, so load more is turned off. A full page of 15 keeps it on, even if the
                 // next page comes back empty.
-                if(preferDataEntity.getList().size()< 15){
+                if(preferDataEntity.getList().size()< BaseConstant.PAGER_COUNT){
                     ultimateRecyclerView.endFinish(true);
                 }else{
                     ultimateRecyclerView.endFinish(false);
@@ -274,7 +274,7 @@ public class FestivalActivity extends BaseActivity{
             // The page number is sent as a string, while pageSize goes as an integer; it must
             // match the 15 checked in updateInfo.
             argMap.put("pageNo",currentPage+"");
-            argMap.put("pageSize",15);
+            argMap.put("pageSize",BaseConstant.PAGER_COUNT);
             argMap.put("goodsType",goodsType);
             argMap.put("type","1");
 

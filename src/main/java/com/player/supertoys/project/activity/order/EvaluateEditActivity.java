@@ -20,6 +20,7 @@ import com.player.supertoys.project.model.cart.CartListEntity;
 import com.player.supertoys.project.task.ShowDialogTask;
 import com.player.supertoys.project.tool.EncryTools;
 import com.player.supertoys.project.tool.PublicTools;
+import com.player.supertoys.project.tool.image.ImageChooseTools;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.BroadCastUtils;
 
@@ -85,13 +86,13 @@ public class EvaluateEditActivity extends BaseActivity {
 		}
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
-		startActivityForResult(intent, 117);
+		startActivityForResult(intent, ImageChooseTools.REQUEST_GALLERY);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
-			if (resultCode == RESULT_OK && requestCode == 117 && data != null && data.getData() != null) {
+			if (resultCode == RESULT_OK && requestCode == ImageChooseTools.REQUEST_GALLERY && data != null && data.getData() != null) {
 				Uri uri = data.getData();
 				File dir = new File(BaseConstant.IMAGELITTLEPATH);
 				if (!dir.exists()) {

@@ -258,7 +258,7 @@ public class EvaluateListActivity extends BaseActivity {
                 }
 
                 // 设置是否结尾
-                if (commentDataEntity.getList().size() < 15) {
+                if (commentDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.endFinish(true);
                 } else {
                     ultimateRecyclerView.endFinish(false);
@@ -290,7 +290,7 @@ public class EvaluateListActivity extends BaseActivity {
             // currentPage is 1-based and sent as a string; pageSize must match the 15 checked in
             // updateInfo.
             argMap.put("pageNo", currentPage + "");
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("goodsId", goodsId);
             argMap.put("goodsType", goodsType);
             argMap.put("type", type);

@@ -112,7 +112,7 @@ public class OrderLogisticActivity extends BaseActivity {
                 for (int i = 0; i < logisticDataEntity.getLogistics().size(); i++) {
                     listEntities.add(logisticDataEntity.getLogistics().get(i));
                 }
-                if (logisticDataEntity.getLogistics().size() < 15) {
+                if (logisticDataEntity.getLogistics().size() < BaseConstant.PAGER_COUNT) {
                     ultimateRecyclerView.endFinish(true);
                 } else {
                     ultimateRecyclerView.endFinish(false);
@@ -146,7 +146,7 @@ public class OrderLogisticActivity extends BaseActivity {
             // pageNo is sent as a string and pageSize as the number 15. updateInfo compares
             // against the same 15 to detect the last page.
             argMap.put("pageNo", "" + currentPage);
-            argMap.put("pageSize", 15);
+            argMap.put("pageSize", BaseConstant.PAGER_COUNT);
             argMap.put("orderId", "" + orderId);
             ShowLoadTask task = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {

@@ -612,9 +612,9 @@ public class SubmitOrderActivity extends BaseActivity {
             Intent intent = new Intent(SubmitOrderActivity.this, AddressActivity.class);
             intent.putExtra(BaseConstant.INTENT_TYPE, false);
             intent.putExtra(BaseConstant.INTENT_ID, addressListEntity.getId());
-            // Request code 9997 is shared with addReceiver, so both return paths are handled by
+            // REQUEST_ADDRESS_CHOOSE is shared with addReceiver, so both return paths are handled by
             // the same address branch in onActivityResult.
-            startActivityForResult(intent, 9997);
+            startActivityForResult(intent, BaseConstant.REQUEST_ADDRESS_CHOOSE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -628,7 +628,7 @@ public class SubmitOrderActivity extends BaseActivity {
         try {
             Intent intent = new Intent(SubmitOrderActivity.this, AddressEditActivity.class);
             intent.putExtra(BaseConstant.INTENT_TYPE, "1");
-            startActivityForResult(intent, 9997);
+            startActivityForResult(intent, BaseConstant.REQUEST_ADDRESS_CHOOSE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -677,7 +677,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 intent.putExtra("totalFee", "" + totalFee);//用户的总消费额度
                 intent.putExtra("pkgFee", "" +pkgFee);//总套餐营业额
                 intent.putExtra("skuFee", "" +skuFee);//总多规格营业额
-                startActivityForResult(intent, 9996);
+                startActivityForResult(intent, BaseConstant.REQUEST_DISCOUNT_CHOOSE);
             } else {
                 PublicTools.addToast(SubmitOrderActivity.this, getString(R.string.toy_tip_order5));
             }
@@ -878,13 +878,13 @@ public class SubmitOrderActivity extends BaseActivity {
         try {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
-                    case 9997: {
+                    case BaseConstant.REQUEST_ADDRESS_CHOOSE: {
                         // 选择了收货地址，刷新内容
                         addressListEntity = (AddressListEntity) data.getSerializableExtra(BaseConstant.INTENT_CONTENT);
                         updateReceiver();
                         break;
                     }
-                    case 9996: {
+                    case BaseConstant.REQUEST_DISCOUNT_CHOOSE: {
                         // 选择了抵扣券
 
                         discountListEntity = (DiscountListEntity) data.getSerializableExtra(BaseConstant.INTENT_CONTENT);

@@ -198,7 +198,7 @@ public class ProductSearchActivity extends BaseActivity {
 				}
 				// Load-more stays on only while full pages of 15 come back. A shorter page ends
 				// paging.
-				if (productListDataEntity.getList().size() < 15) {
+				if (productListDataEntity.getList().size() < BaseConstant.PAGER_COUNT) {
 					ultimateRecyclerView.endFinish(true);
 					ultimateRecyclerView.enableLoadmore(false);
 				} else {
@@ -257,7 +257,7 @@ public class ProductSearchActivity extends BaseActivity {
 		String httpUrl = BaseConstant.PRODUCTSEARCH;
 		Map<String, Object> argMap = EncryTools.getEncryMap(this);
 		argMap.put("pageNo", currentPage + "");
-		argMap.put("pageSize", 15);
+		argMap.put("pageSize", BaseConstant.PAGER_COUNT);
 		argMap.put("content", content);
 		argMap.put("goodsType", productType);
 		final ShowLoadTask task = new ShowLoadTask(this, taskTag,
