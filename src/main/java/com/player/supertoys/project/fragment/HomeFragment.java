@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
 				swipeRefreshLayout.setRefreshing(true);
 			} else {
 				JacksonUtil json = JacksonUtil.getInstance();
-				HomeResultEntity res = (HomeResultEntity) json.readValue(homeInfo, HomeResultEntity.class);
+				HomeResultEntity res = json.readValue(homeInfo, HomeResultEntity.class);
 				if (res != null) {
 					if (PublicTools.judgeResult(getActivity(), res.getCode())) {
 						data = res.getData();
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment {
 				JacksonUtil json = JacksonUtil.getInstance();
 				// Unparseable responses give CANCELLED. A result code rejected by judgeResult
 				// gives ERROR with the server message. Only OK replaces data and the cache.
-				HomeResultEntity res = (HomeResultEntity) json.readValue(showDialogTask.getResultsString(), HomeResultEntity.class);
+				HomeResultEntity res = json.readValue(showDialogTask.getResultsString(), HomeResultEntity.class);
 				if (res != null) {
 					showDialogTask.setErrorMsg(res.getMsg() + "");
 					if (PublicTools.judgeResult(getActivity(), res.getCode())) {

@@ -40,7 +40,6 @@ import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.view.ultimate.UltimateRecyclerView;
 import com.player.supertoys.project.view.ultimate.divideritemdecoration.HorizontalDividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -227,13 +226,13 @@ public class OrderFragment extends BaseFragment {
 					if (listEntities.get(position).getGoodsList() != null && listEntities.get(position).getGoodsList().size() > 1) {
 						Intent intent = new Intent(getActivity(), OrderEvaluateActivity.class);
 						intent.putExtra(BaseConstant.INTENT_CONTENT,
-								(Serializable) listEntities.get(position));
+								listEntities.get(position));
 						startActivity(intent);
 					} else {
 						Intent intent = new Intent(getActivity(), EvaluateEditActivity.class);
 						intent.putExtra(BaseConstant.INTENT_ID, listEntities.get(position).getOrderId());
 						intent.putExtra(BaseConstant.INTENT_CONTENT,
-								(Serializable) listEntities.get(position).getGoodsList().get(0));
+								listEntities.get(position).getGoodsList().get(0));
 						startActivity(intent);
 					}
 				} catch (Exception e) {

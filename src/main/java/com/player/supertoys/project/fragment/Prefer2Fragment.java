@@ -212,7 +212,7 @@ public class Prefer2Fragment extends BaseFragment {
             argMap.put("type", "0");
 
             // A retry tap calls onTryClickListener, which asks again for the current page.
-            ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, (Map<String, Object>) argMap, 1);
+            ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
                 public BaseConstant.TaskResult onBackground(ShowLoadTask task) {

@@ -221,7 +221,7 @@ public class PreferFragment extends BaseFragment {
             argMap.put("goodsType", type);
             argMap.put("type", "0");
 
-            ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, (Map<String, Object>) argMap, 1);
+            ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
                 public BaseConstant.TaskResult onBackground(ShowLoadTask task) {

@@ -29,7 +29,6 @@ import com.player.supertoys.project.util.StringUtils;
 import com.player.supertoys.project.view.ultimate.UltimateRecyclerView;
 import com.player.supertoys.project.view.ultimate.divideritemdecoration.HorizontalDividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -124,11 +123,11 @@ public class AddressActivity extends BaseActivity {
                     // being returned to the order.
                     if (StringUtils.isEmpty(addressList.get(position).getLat())) {
                         Intent intent = new Intent(AddressActivity.this, AddressEditActivity.class);
-                        intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) addressList.get(position));
+                        intent.putExtra(BaseConstant.INTENT_CONTENT, addressList.get(position));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(AddressActivity.this, SubmitOrderActivity.class);
-                        intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) addressList.get(position));
+                        intent.putExtra(BaseConstant.INTENT_CONTENT, addressList.get(position));
                         // Returning the picked address as the result and finishing ends the pick;
                         // the Intent's target class plays no part in a result.
                         setResult(RESULT_OK, intent);
@@ -139,7 +138,7 @@ public class AddressActivity extends BaseActivity {
                     // ones do nothing.
                     if(StringUtils.isEmpty(addressList.get(position).getLat())){
                         Intent intent = new Intent(AddressActivity.this, AddressEditActivity.class);
-                        intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) addressList.get(position));
+                        intent.putExtra(BaseConstant.INTENT_CONTENT, addressList.get(position));
                         startActivity(intent);
                     }
                 }
@@ -150,7 +149,7 @@ public class AddressActivity extends BaseActivity {
                 // An incomplete address cannot become the default until it has been edited.
                 if(StringUtils.isEmpty(addressList.get(position).getLat())){
                     Intent intent = new Intent(AddressActivity.this, AddressEditActivity.class);
-                    intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) addressList.get(position));
+                    intent.putExtra(BaseConstant.INTENT_CONTENT, addressList.get(position));
                     startActivity(intent);
                 }else {
                     setDefaultAddress(addressList.get(position));
@@ -160,7 +159,7 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onEditClick(int position) {
                 Intent intent= new Intent(AddressActivity.this, AddressEditActivity.class);
-                intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) addressList.get(position));
+                intent.putExtra(BaseConstant.INTENT_CONTENT, addressList.get(position));
                 startActivity(intent);
             }
 

@@ -23,7 +23,6 @@ import com.player.supertoys.project.util.DensityUtil;
 import com.player.supertoys.project.util.JacksonUtil;
 import com.player.supertoys.project.view.ultimate.UltimateRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +93,7 @@ public class DiscountChooseActivity extends BaseActivity {
                 Intent intent = new Intent(DiscountChooseActivity.this,
                         SubmitOrderActivity.class);
                 intent.putExtra(BaseConstant.INTENT_CONTENT,
-                        (Serializable) discountListEntities.get(position));
+                        discountListEntities.get(position));
                 setResult(RESULT_OK, intent);
                 finishSelf();
             }

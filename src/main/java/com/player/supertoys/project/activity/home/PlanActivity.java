@@ -19,7 +19,6 @@ import com.player.supertoys.project.tool.popupwindow.ViewTool;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.JacksonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -91,7 +90,7 @@ public class PlanActivity extends BaseActivity {
                     Intent intent = new Intent(PlanActivity.this, PlanDetailActivity.class);
                     // The child entity must be Serializable; PlanDetailActivity reads it back from
                     // INTENT_CONTENT as a PlanChildEntity.
-                    intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) listEntities.get(groupPosition).getChild().get(childPosition));
+                    intent.putExtra(BaseConstant.INTENT_CONTENT, listEntities.get(groupPosition).getChild().get(childPosition));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity {
 				public void onEncrypt(Map<String, Object> argMap) {
 					try {
 						AES aes = new AES();
-						String appPass = aes.encrypt(password.getBytes()).toString();
+						String appPass = aes.encrypt(password.getBytes());
 						argMap.put("appPass", appPass);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity {
 				public void onEncrypt(Map<String, Object> argMap) {
 					try {
 						AES aes = new AES();
-						String plainPass = aes.encrypt(newPassword.getBytes()).toString();						
+						String plainPass = aes.encrypt(newPassword.getBytes());						
 						argMap.put("plainPass", plainPass);
 					} catch (Exception e) {
 						e.printStackTrace();

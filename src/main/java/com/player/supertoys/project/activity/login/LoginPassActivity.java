@@ -249,7 +249,7 @@ public class LoginPassActivity extends BaseActivity{
                 public void onEncrypt(Map<String, Object> argMap) {
                     try {
                         AES aes = new AES();
-                        String newPass = aes.encrypt(pass.getBytes()).toString();
+                        String newPass = aes.encrypt(pass.getBytes());
                         argMap.put("newPass", newPass);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -41,7 +41,6 @@ import com.player.supertoys.project.util.TimerLimit;
 import com.player.supertoys.project.view.CountDownView;
 import com.player.supertoys.project.view.GoodsShowView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -669,7 +668,7 @@ public class OrderDetailActivity extends BaseActivity implements IOnOrderListene
             } else {
                 Intent intent = new Intent(this, EvaluateEditActivity.class);
                 intent.putExtra(BaseConstant.INTENT_ID, detail.getOrderId());
-                intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) detail.getGoodsList().get(0));
+                intent.putExtra(BaseConstant.INTENT_CONTENT, detail.getGoodsList().get(0));
                 startActivity(intent);
             }
         } catch (Exception ex) {

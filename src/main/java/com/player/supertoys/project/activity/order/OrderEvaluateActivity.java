@@ -23,7 +23,6 @@ import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.view.ultimate.UltimateRecyclerView;
 import com.player.supertoys.project.view.ultimate.divideritemdecoration.HorizontalDividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,9 +95,8 @@ public class OrderEvaluateActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent(OrderEvaluateActivity.this, EvaluateEditActivity.class);
                     intent.putExtra(BaseConstant.INTENT_ID, orderListEntity.getOrderId());
-                    // The position indexes listEntities, the same list the adapter shows. The cast
-                    // picks the Serializable overload of putExtra.
-                    intent.putExtra(BaseConstant.INTENT_CONTENT, (Serializable) listEntities.get(position));
+                    // The position indexes listEntities, the same list the adapter shows.
+                    intent.putExtra(BaseConstant.INTENT_CONTENT, listEntities.get(position));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -156,7 +156,7 @@ public class OrderLogisticActivity extends BaseActivity {
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Runs off the UI thread, so it only stores the result. The list is changed
                     // later in updateInfo.
-                    LogisticResultEntity result = (LogisticResultEntity) json.readValue(showDialogTask.getResultsString(), LogisticResultEntity.class);
+                    LogisticResultEntity result = json.readValue(showDialogTask.getResultsString(), LogisticResultEntity.class);
                     if (result != null) {
                         showDialogTask.setErrorMsg(result.getMsg() + "");
                         if (PublicTools.judgeResult(OrderLogisticActivity.this, result.getCode())) {

@@ -32,7 +32,6 @@ import com.player.supertoys.project.model.cart.CartListEntity;
 import com.player.supertoys.project.model.cart.CartsDataEntity;
 import com.player.supertoys.project.model.discount.DiscountChooseEntity;
 import com.player.supertoys.project.model.discount.DiscountListEntity;
-import com.player.supertoys.project.model.order.BookingDaysEntity;
 import com.player.supertoys.project.model.order.OrderPreviewResultEntity;
 import com.player.supertoys.project.model.order.OrderSubmitResultEntity;
 import com.player.supertoys.project.model.product.ProductDetailDataEntity;
@@ -456,7 +455,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
                 for (int i = 0; i < data.getBookingDays().size(); i++) {
                     // 标准的时间戳
-                    String date = TimeTools.formatDate(SubmitOrderActivity.this, ((BookingDaysEntity) data.getBookingDays().get(i)).getDay());
+                    String date = TimeTools.formatDate(SubmitOrderActivity.this, data.getBookingDays().get(i).getDay());
                     sendDayList.add(date);
                     sendDayList2.add(date);
                 }

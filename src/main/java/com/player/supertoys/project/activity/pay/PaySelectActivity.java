@@ -483,7 +483,7 @@ public class PaySelectActivity extends BaseActivity {
             public void onEncrypt(Map<String, Object> argMap) {
                 try {
                     AES aes = new AES();
-                    String pass = aes.encrypt(tradePass.getBytes()).toString();
+                    String pass = aes.encrypt(tradePass.getBytes());
                     argMap.put("appTradePass", pass);
                 } catch (Exception e) {
                     e.printStackTrace();

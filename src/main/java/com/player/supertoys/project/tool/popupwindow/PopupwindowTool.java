@@ -211,10 +211,10 @@ public class PopupwindowTool {
         TextView contentText = (TextView) layout.findViewById(R.id.base_pop_sure_content);
         TextView text_item1 = (TextView) layout.findViewById(R.id.base_pop_sure_item1);
         TextView text_item2 = (TextView) layout.findViewById(R.id.base_pop_sure_item2);
-        View line = (View) layout.findViewById(R.id.base_pop_sure_line);
+        View line = layout.findViewById(R.id.base_pop_sure_line);
 
         TextView text_item3 = (TextView) layout.findViewById(R.id.base_pop_sure_item3);
-        View line2 = (View) layout.findViewById(R.id.base_pop_sure_line2);
+        View line2 = layout.findViewById(R.id.base_pop_sure_line2);
 
         LinearLayout containLayout = (LinearLayout) layout.findViewById(R.id.base_pop_sure_layout);
         if (!StringUtils.isEmpty(title)) {
