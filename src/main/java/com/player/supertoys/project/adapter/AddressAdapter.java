@@ -218,8 +218,7 @@ public class AddressAdapter extends UltimateViewAdapter {
         // wrap-height params are set by hand instead.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_address, null);
         v.setLayoutParams(layoutParams);
-        RecyclerView.ViewHolder holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     public void remove(int position) {

@@ -121,8 +121,7 @@ public class BillAdapter extends UltimateViewAdapter {
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.toy_adapter_bill, null);
 		v.setLayoutParams(layoutParams);
-		RecyclerView.ViewHolder holer = new MyViewHolder(v);
-		return holer;
+		return new MyViewHolder(v);
 	}
 
 	public void remove(int position) {

@@ -267,8 +267,7 @@ public class CartAdapter extends UltimateViewAdapter {
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.toy_adapter_cart, null);
 		v.setLayoutParams(layoutParams);
-		RecyclerView.ViewHolder holer = new MyViewHolder(v);
-		return holer;
+		return new MyViewHolder(v);
 	}
 
 	public void remove(int position) {

@@ -71,8 +71,6 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                 courseViewHolder.imageLayoutLeft.getLayoutParams().height = itemWidth;
                 courseViewHolder.imageLayoutRight.getLayoutParams().height = itemWidth;
 
-                // This value is not read anywhere below.
-                final int nextPosition = (position + 1) * 2;
                 //left info
                 if (getItemVisibility(position, true)) {
                     int leftPosition = position * 2;
@@ -240,8 +238,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.toy_adapter_choice_double, null);
         v.setLayoutParams(layoutParams);
-        RecyclerView.ViewHolder holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     /**

@@ -148,8 +148,7 @@ public class ChoiceSingleAdapter extends UltimateViewAdapter {
         // WRAP_CONTENT height are set explicitly afterwards.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_choice_single, null);
         v.setLayoutParams(layoutParams);
-        RecyclerView.ViewHolder holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     /**

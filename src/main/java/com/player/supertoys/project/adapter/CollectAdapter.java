@@ -186,8 +186,7 @@ public class CollectAdapter extends UltimateViewAdapter {
         // applied on the next line.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_collect, null);
         v.setLayoutParams(layoutParams);
-        RecyclerView.ViewHolder holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     public void remove(int position) {

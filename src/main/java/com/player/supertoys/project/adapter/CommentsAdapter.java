@@ -142,12 +142,10 @@ public class CommentsAdapter extends UltimateViewAdapter{
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-		RecyclerView.ViewHolder exViewHolder = null;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_comment, null);
 		v1.setLayoutParams(layoutParams);
-		exViewHolder = new MyViewHolder(v1);
-		return exViewHolder;
+		return new MyViewHolder(v1);
 	}
 	public void insert(CommentsEntity item, int position) {
 		insert(list, item, position);

@@ -137,14 +137,12 @@ public class DiscountAdapter extends UltimateViewAdapter{
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-		RecyclerView.ViewHolder exViewHolder = null;
 		// Full width, height wraps content. The fixed coupon height comes from containLayout
 		// instead.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_discount2, null);
 		v1.setLayoutParams(layoutParams);
-		exViewHolder = new MyViewHolder(v1);
-		return exViewHolder;
+		return new MyViewHolder(v1);
 	}
 	public void remove(int position) {
         remove(list, position);

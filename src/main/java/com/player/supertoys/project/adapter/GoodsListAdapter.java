@@ -111,8 +111,7 @@ public class GoodsListAdapter extends UltimateViewAdapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.toy_adapter_choice_single, null);
         v.setLayoutParams(layoutParams);
-        RecyclerView.ViewHolder holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     /**

@@ -102,8 +102,7 @@ public class GoodsShowAdapter extends UltimateViewAdapter {
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.toy_adapter_goods_show, null);
 		v.setLayoutParams(layoutParams);
-		RecyclerView.ViewHolder holer = new MyViewHolder(v);
-		return holer;
+		return new MyViewHolder(v);
 	}
 
 	public void remove(int position) {

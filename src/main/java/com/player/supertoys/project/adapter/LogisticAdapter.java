@@ -74,8 +74,7 @@ public class LogisticAdapter extends UltimateViewAdapter {
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.toy_adapter_logistic, null);
 		v.setLayoutParams(layoutParams);
-		RecyclerView.ViewHolder holer = new MyViewHolder(v);
-		return holer;
+		return new MyViewHolder(v);
 	}
 
 	public void remove(int position) {

@@ -117,8 +117,7 @@ public class MessageAdapter extends UltimateViewAdapter {
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.toy_adapter_message, null);
 		v.setLayoutParams(layoutParams);
-		RecyclerView.ViewHolder holer = new MyViewHolder(v);
-		return holer;
+		return new MyViewHolder(v);
 	}
 
 	public void remove(int position) {

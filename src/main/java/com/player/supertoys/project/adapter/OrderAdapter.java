@@ -425,12 +425,10 @@ public class OrderAdapter extends UltimateViewAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder holer = null;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_order, null);
         v.setLayoutParams(layoutParams);
-        holer = new MyViewHolder(v);
-        return holer;
+        return new MyViewHolder(v);
     }
 
     public void remove(int position) {

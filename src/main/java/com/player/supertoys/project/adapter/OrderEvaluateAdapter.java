@@ -108,8 +108,7 @@ public class OrderEvaluateAdapter extends UltimateViewAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_order_eva, null);
             v.setLayoutParams(layoutParams);
-            RecyclerView.ViewHolder holer = new MyViewHolder(v);
-            return holer;
+            return new MyViewHolder(v);
     }
 
 

@@ -121,8 +121,7 @@ public class PreferAdapter extends UltimateViewAdapter{
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.toy_adapter_prefer, null);
             v.setLayoutParams(layoutParams);
-            RecyclerView.ViewHolder holer = new MyViewHolder(v);
-            return holer;
+            return new MyViewHolder(v);
     }
 
 

@@ -59,8 +59,6 @@ public class ProductPagerAdapter extends PagerAdapter{
 		MyViewHolder courseViewHolder = new MyViewHolder(convertView);
 		courseViewHolder.imageLayoutLeft.getLayoutParams().height = itemWidth;
 		courseViewHolder.imageLayoutRight.getLayoutParams().height = itemWidth;
-		// This value is computed but nothing below reads it.
-		int nowCount = (position + 1) * 2;
 
 		if(getItemVisibility(position, true)) {
 			int leftPosition = position * 2;

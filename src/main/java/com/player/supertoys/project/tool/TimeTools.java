@@ -15,8 +15,7 @@ public class TimeTools {
 		long time = System.currentTimeMillis();// 把毫秒转化成String类型
 		// Keeps the first 10 digits of the millisecond time, which gives whole seconds while the
 		// epoch value has 13 digits; e.g. 1700000000123 becomes "1700000000".
-		String stamp = ("" + time).substring(0, 10);
-		return stamp;
+		return ("" + time).substring(0, 10);
 	}
 
 	// 字符串格式的时间转化成时间戳
@@ -28,8 +27,7 @@ public class TimeTools {
 		Date date;
 		try {
 			date = sdr.parse(time);
-			long l = date.getTime();
-			re_time = String.valueOf(l);
+			re_time = String.valueOf(date.getTime());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -44,8 +42,7 @@ public class TimeTools {
 		Date date;
 		try {
 			date = sdr.parse(time);
-			long l = date.getTime();
-			re_time = l;
+			re_time = date.getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -56,9 +53,7 @@ public class TimeTools {
 		SimpleDateFormat formatter = new SimpleDateFormat("" + format);
 
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-		String str = formatter.format(curDate);
-
-		return str;
+		return formatter.format(curDate);
 	}
 	
 	public static String formatServiceTime0(String time) {

@@ -53,9 +53,8 @@ public class SharedUtil {
 	public static String getUserId(Context context) {
 		// Returns "" when no id has been saved, so callers must test for an empty string, not
 		// null.
-		String id = context.getSharedPreferences(USER_ID, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(USER_ID, Context.MODE_PRIVATE)
 				.getString(USER_ID, "");
-		return id;
 	}
 
 	/************************************
@@ -80,9 +79,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getUserTel(Context context) {
-		String id = context.getSharedPreferences(USER_TEL, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(USER_TEL, Context.MODE_PRIVATE)
 				.getString(USER_TEL, "");
-		return id;
 	}
 	
 	/************************************
@@ -123,9 +121,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getLat(Context context) {
-		String lat = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
 				.getString(LATITUDE, "");
-		return lat;
 	}
 	/************************************
 	 * 获取经度
@@ -134,9 +131,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getLng(Context context) {
-		String lng = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
 				.getString(LONGITUDE, "");
-		return lng;
 	}
 	/************************************
 	 * 获取City
@@ -145,9 +141,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getCity(Context context) {
-		String city = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
 				.getString("city", "");
-		return city;
 	}
 	/************************************
 	 * 获取cityCode
@@ -156,9 +151,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getCityCode(Context context) {
-		String city = context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(LOCATION, Context.MODE_PRIVATE)
 				.getString("cityCode", "");
-		return city;
 	}
 
 	/********************************************
@@ -186,9 +180,8 @@ public class SharedUtil {
 	 ********************************************/
 	public static boolean getHelpStatus(Context context) {
 		// Defaults to true, so the help page counts as pending until a value is saved.
-		boolean flag = context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
 				.getBoolean(HELP, true);
-		return flag;
 	}
 
 	/********************************************
@@ -199,9 +192,8 @@ public class SharedUtil {
 	 ********************************************/
 	public static int getHelpCode(Context context) {
 		// The version defaults to 1 when nothing has been saved.
-		int code = context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(HELP, Context.MODE_PRIVATE)
 				.getInt("code", 1);
-		return code;
 	}
 
 	/************************************
@@ -229,9 +221,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getHomeInfo(Context context) {
-		String lat = context.getSharedPreferences(HOMEINFO, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(HOMEINFO, Context.MODE_PRIVATE)
 				.getString(HOMEINFO, "");
-		return lat;
 	}
 
 	/************************************
@@ -257,9 +248,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getBabyHomeInfo(Context context) {
-		String lat = context.getSharedPreferences(BABYHOMEINFO, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(BABYHOMEINFO, Context.MODE_PRIVATE)
 				.getString(BABYHOMEINFO, "");
-		return lat;
 	}
 	
 	/************************************
@@ -284,9 +274,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getPayTradeType(Context context) {
-		String lat = context.getSharedPreferences(PAYTRADETYPE, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(PAYTRADETYPE, Context.MODE_PRIVATE)
 				.getString(PAYTRADETYPE, "");
-		return lat;
 	}
 	/************************************
 	 * 保存Token信息
@@ -309,9 +298,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getToken(Context context) {
-		String lat = context.getSharedPreferences(TOKEN, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(TOKEN, Context.MODE_PRIVATE)
 				.getString(TOKEN, "");
-		return lat;
 	}
 
 	/************************************
@@ -338,9 +326,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getUserInfo(Context context) {
-		String lat = context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE)
 				.getString(USERINFO, "");
-		return lat;
 	}
 
 	/*************************************
@@ -367,9 +354,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getProType(Context context) {
-		String lat = context.getSharedPreferences(PROTYPE, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(PROTYPE, Context.MODE_PRIVATE)
 				.getString(PROTYPE, "");
-		return lat;
 	}
 	/*************************************
 	 * 保存商品年龄段
@@ -391,9 +377,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static String getProage(Context context) {
-		String lat = context.getSharedPreferences(PROAGE, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(PROAGE, Context.MODE_PRIVATE)
 				.getString(PROAGE, "");
-		return lat;
 	}
 	/*************************************
 	 * 保存注册状态
@@ -419,9 +404,8 @@ public class SharedUtil {
 	 ***********************************/
 	public static boolean getRegisterStart(Context context) {
 		// Defaults to false, so an unsaved state reads as registration not started.
-		boolean start = context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
 				.getBoolean("start", false);
-		return start;
 	}
 	/************************************
 	 * 获取注册完成状态
@@ -429,9 +413,8 @@ public class SharedUtil {
 	 * @return
 	 ***********************************/
 	public static boolean getRegisterDone(Context context) {
-		boolean start = context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(REGISTERSTEP2, Context.MODE_PRIVATE)
 				.getBoolean("registering", false);
-		return start;
 	}
 	/*************************************
 	 * 保存BookTip状态
@@ -454,9 +437,8 @@ public class SharedUtil {
 	 ***********************************/
 	public static boolean getBookStatus(Context context) {
 		// Defaults to true, so the tip shows until it is explicitly turned off.
-		boolean start = context.getSharedPreferences(BOOKTIP, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(BOOKTIP, Context.MODE_PRIVATE)
 				.getBoolean(BOOKTIP, true);
-		return start;
 	}
 	/*************************************
 	 * 保存推送开关状态
@@ -479,9 +461,8 @@ public class SharedUtil {
 	 ***********************************/
 	public static boolean getPushStatus(Context context) {
 		// Defaults to true, so push is on until a value is saved.
-		boolean start = context.getSharedPreferences(PUSHACT, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(PUSHACT, Context.MODE_PRIVATE)
 				.getBoolean(PUSHACT, true);
-		return start;
 	}
 	
 	
@@ -507,8 +488,7 @@ public class SharedUtil {
 	 ***********************************/
 	public static String getIgnoreVersion(Context context) {
 		// Returns "" when no version has been ignored.
-		String id = context.getSharedPreferences(IGNOREVERSION, Context.MODE_PRIVATE)
+		return context.getSharedPreferences(IGNOREVERSION, Context.MODE_PRIVATE)
 				.getString(IGNOREVERSION, "");
-		return id;
 	}
 }

@@ -387,7 +387,6 @@ public class PopupwindowTool {
      * @return
      */
     public PopupWindow getPickerWindow(Context context, final boolean isBirth, String startBirth) {
-        final Context context1 = context;
         // Only these ten years are selectable; a start year outside 2008-2017 leaves the year
         // picker at its default row.
         String[] years = {"2008", "2009", "2010", "2011", "2012", "2013", "2014", "2015", "2016", "2017"};
@@ -504,7 +503,7 @@ public class PopupwindowTool {
                 // An invalid birth date shows a toast and keeps the window open; the listener is
                 // not called.
                 if (isBirth && !PublicTools.compareBirth(result)) {
-                    PublicTools.addToast(context1, context1.getString(R.string.toy_picker_birth));
+                    PublicTools.addToast(context, context.getString(R.string.toy_picker_birth));
                 } else {
                     if (iOnPickerListener != null) {
                         iOnPickerListener.onSureClick(result);

@@ -162,8 +162,7 @@ public class ConfigConstants {
      * Rounded corners with a 7.0 radius, in the units RoundingParams uses for corner radii.
      */
     public static RoundingParams getRoundingParams() {
-        RoundingParams roundingParams = RoundingParams.fromCornersRadius(7.0F);
-        return roundingParams;
+        return RoundingParams.fromCornersRadius(7.0F);
     }
 
     /**
@@ -172,13 +171,12 @@ public class ConfigConstants {
      */
     public static GenericDraweeHierarchy getGenericDraweeHierarchy(Context context) {
 //        根据业务需求，构建一个自定义的GenericDraweeHierarchy
-        GenericDraweeHierarchy gdh = new GenericDraweeHierarchyBuilder(context.getResources())
+        return new GenericDraweeHierarchyBuilder(context.getResources())
                 .setFailureImage(sErrorDrawable)
                 .setPlaceholderImage(sPlaceholderDrawable)
                 .setProgressBarImage(new ProgressBarDrawable())
                 .setRoundingParams(RoundingParams.asCircle())
                 .build();
-        return gdh;
     }
 
     /**
@@ -188,20 +186,17 @@ public class ConfigConstants {
     public static  SimpleDraweeControllerBuilder getSimpleDraweeControllerBuilder(SimpleDraweeControllerBuilder sdcb, Uri uri,
                                                                                    Object callerContext, DraweeController draweeController) {
 
-        SimpleDraweeControllerBuilder controllerBuilder = sdcb.setUri(uri).setCallerContext(callerContext)
+        return sdcb.setUri(uri).setCallerContext(callerContext)
                 .setOldController(draweeController);
-
-        return controllerBuilder;
     }
 
     /**
      * For animated images, the preview uses the last frame instead of the first.
      */
     public static ImageDecodeOptions getImageDecodeOptions() {
-        ImageDecodeOptions decodeOptions = ImageDecodeOptions.newBuilder()
+        return ImageDecodeOptions.newBuilder()
                 .setUseLastFrameForPreview(true)
                 .build();
-        return decodeOptions;
 
     }
 
