@@ -41,7 +41,7 @@ import com.player.supertoys.project.util.IntentUtils;
 import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.UserInfoUtils;
 import com.player.supertoys.project.util.VersionCheckUtils;
 import com.player.supertoys.project.util.push.PushUtil;
@@ -199,11 +199,11 @@ public class BaseHomeTabActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.base_ui_home_radio0:
                 setCurrentScreen(0);
-                UmenUtils.onEvent(this, event_ids[0]);
+                UmengUtils.onEvent(this, event_ids[0]);
                 break;
             case R.id.base_ui_home_radio1:
                 setCurrentScreen(1);
-                UmenUtils.onEvent(this, event_ids[1]);
+                UmengUtils.onEvent(this, event_ids[1]);
                 break;
             case R.id.base_ui_home_radio2:
                 // Tabs 2 and 3 need a login token; without one the tab does not change and the
@@ -214,7 +214,7 @@ public class BaseHomeTabActivity extends BaseFragmentActivity {
                 } else {
                     setCurrentScreen(2);
                     BroadCastUtils.sendCartBroad(this);
-                    UmenUtils.onEvent(this, event_ids[2]);
+                    UmengUtils.onEvent(this, event_ids[2]);
                 }
                 break;
             case R.id.base_ui_home_radio3:
@@ -222,7 +222,7 @@ public class BaseHomeTabActivity extends BaseFragmentActivity {
                     IntentUtils.intent2Login(this, naviText0);
                 } else {
                     setCurrentScreen(3);
-                    UmenUtils.onEvent(this, event_ids[3]);
+                    UmengUtils.onEvent(this, event_ids[3]);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ import com.player.supertoys.project.tool.PublicTools;
 import com.player.supertoys.project.tool.popupwindow.PopupwindowTool;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.BroadCastUtils;
-import com.player.supertoys.project.util.MeichatUtils;
+import com.player.supertoys.project.util.MechatUtils;
 import com.player.supertoys.project.util.RegexUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends Activity {
 
 			@Override
 			public void onLineClick() {
-				MeichatUtils.startConvertion(BaseActivity.this);
+				MechatUtils.startConversation(BaseActivity.this);
 			}
 		});
 

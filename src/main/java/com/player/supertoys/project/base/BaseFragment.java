@@ -27,7 +27,7 @@ import com.player.supertoys.project.task.BaseTask;
 import com.player.supertoys.project.tool.PublicTools;
 import com.player.supertoys.project.tool.popupwindow.PopupwindowTool;
 import com.player.supertoys.project.util.BroadCastUtils;
-import com.player.supertoys.project.util.MeichatUtils;
+import com.player.supertoys.project.util.MechatUtils;
 
 /**
  * Fragment基类
@@ -215,7 +215,7 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public void onLineClick() {
-                MeichatUtils.startConvertion(getActivity());
+                MechatUtils.startConversation(getActivity());
             }
         });
     }

@@ -28,7 +28,7 @@ import com.player.supertoys.project.task.BaseTask;
 import com.player.supertoys.project.tool.PublicTools;
 import com.player.supertoys.project.tool.popupwindow.PopupwindowTool;
 import com.player.supertoys.project.util.BaseConstant;
-import com.player.supertoys.project.util.MeichatUtils;
+import com.player.supertoys.project.util.MechatUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -171,7 +171,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
             @Override
             public void onLineClick() {
-                MeichatUtils.startConvertion(BaseFragmentActivity.this);
+                MechatUtils.startConversation(BaseFragmentActivity.this);
             }
         });
     }

@@ -39,10 +39,10 @@ import com.player.supertoys.project.tool.popupwindow.ViewTool;
 import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.IntentUtils;
 import com.player.supertoys.project.util.JacksonUtil;
-import com.player.supertoys.project.util.MeichatUtils;
+import com.player.supertoys.project.util.MechatUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
 import com.player.supertoys.project.view.PageIndicatorView;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment {
 	private Timer bannerTimer;
 	private Handler bannerHandler;
 	private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-	private UmenUtils umenUtils;
+	private UmengUtils umengUtils;
 	/**
 	 * Indexed directly (4..13) by the click handlers. The event array must hold at least 14
 	 * entries, or a click throws ArrayIndexOutOfBoundsException.
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
 			case R.id.toy_fragment_home_invite_layout:
 				try {
 					IntentUtils.intent2Agreement(getActivity(), getString(R.string.toy_agree_help3) + "", BaseConstant.toy_agree_help);
-					UmenUtils.onEvent(getActivity(), eventIds[4]);
+					UmengUtils.onEvent(getActivity(), eventIds[4]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment {
 						Intent intent = new Intent(getActivity(), OrderListActivity.class);
 						intent.putExtra(BaseConstant.INTENT_TYPE, 0);
 						startActivity(intent);
-						UmenUtils.onEvent(getActivity(), eventIds[5]);
+						UmengUtils.onEvent(getActivity(), eventIds[5]);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
 					if (!StringUtils.isEmpty(SharedUtil.getToken(getActivity()))) {
 						Intent intent = new Intent(getActivity(), Discount2Activity.class);
 						startActivity(intent);
-						UmenUtils.onEvent(getActivity(), eventIds[6]);
+						UmengUtils.onEvent(getActivity(), eventIds[6]);
 					} else {
 						IntentUtils.intent2Login(getActivity(), titleName);
 					}
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment {
 					try {
 						Intent intent = new Intent(getActivity(), MemberActivity.class);
 						startActivity(intent);
-						UmenUtils.onEvent(getActivity(), eventIds[7]);
+						UmengUtils.onEvent(getActivity(), eventIds[7]);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -435,8 +435,8 @@ public class HomeFragment extends BaseFragment {
 				break;
 			case R.id.toy_fragment_home_call_layout:
 				try {
-					MeichatUtils.startConvertion(getActivity());
-					UmenUtils.onEvent(getActivity(), eventIds[8]);
+					MechatUtils.startConversation(getActivity());
+					UmengUtils.onEvent(getActivity(), eventIds[8]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -449,25 +449,25 @@ public class HomeFragment extends BaseFragment {
 		switch (view.getId()) {
 			case R.id.toy_fragment_home_b1_layout:
 				intent2Choice(0);
-				UmenUtils.onEvent(getActivity(), eventIds[9]);
+				UmengUtils.onEvent(getActivity(), eventIds[9]);
 				break;
 			case R.id.toy_fragment_home_b2_layout:
 				intent2Choice(2);
-				UmenUtils.onEvent(getActivity(), eventIds[10]);
+				UmengUtils.onEvent(getActivity(), eventIds[10]);
 				break;
 			case R.id.toy_fragment_home_b3_layout:
 				intent2Choice(4);
-				UmenUtils.onEvent(getActivity(), eventIds[11]);
+				UmengUtils.onEvent(getActivity(), eventIds[11]);
 				break;
 			case R.id.toy_fragment_home_b4_layout:
 				IntentUtils.intent2Agreement(getActivity(), getString(R.string.toy_agree_party2) + "", BaseConstant.toy_agree_party);
-				UmenUtils.onEvent(getActivity(), eventIds[12]);
+				UmengUtils.onEvent(getActivity(), eventIds[12]);
 				break;
 			case R.id.toy_fragment_home_b5_layout:
 				// Static flag set before opening ChoiceActivity with type 6.
 				BaseConstant.HOME_CHOOSE_INTRO = true;
 				intent2Choice(6);
-				UmenUtils.onEvent(getActivity(), eventIds[13]);
+				UmengUtils.onEvent(getActivity(), eventIds[13]);
 				break;
 		}
 	}

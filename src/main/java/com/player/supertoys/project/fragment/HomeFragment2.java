@@ -47,10 +47,10 @@ import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.DensityUtil;
 import com.player.supertoys.project.util.IntentUtils;
 import com.player.supertoys.project.util.JacksonUtil;
-import com.player.supertoys.project.util.MeichatUtils;
+import com.player.supertoys.project.util.MechatUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.fresco.FrescoUtils;
 import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
 import com.player.supertoys.project.view.CountDownView;
@@ -435,7 +435,7 @@ public class HomeFragment2 extends BaseFragment {
             case R.id.toy_fragment_home_invite_layout:
                 try {
                     IntentUtils.intent2Agreement(getActivity(), "" + getString(R.string.toy_agree_help3), BaseConstant.toy_agree_help);
-                    UmenUtils.onEvent(getActivity(), eventIds[4]);
+                    UmengUtils.onEvent(getActivity(), eventIds[4]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -449,7 +449,7 @@ public class HomeFragment2 extends BaseFragment {
                         intent.putExtra(BaseConstant.INTENT_TYPE, 0);
                         startActivity(intent);
                         //5个页面
-                        UmenUtils.onEvent(getActivity(), eventIds[5]);
+                        UmengUtils.onEvent(getActivity(), eventIds[5]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -463,7 +463,7 @@ public class HomeFragment2 extends BaseFragment {
                         Intent intent = new Intent(getActivity(), Discount2Activity.class);
                         startActivity(intent);
                         //6个页面
-                        UmenUtils.onEvent(getActivity(), eventIds[6]);
+                        UmengUtils.onEvent(getActivity(), eventIds[6]);
                     } else {
                         IntentUtils.intent2Login(getActivity(), titleName);
                     }
@@ -477,7 +477,7 @@ public class HomeFragment2 extends BaseFragment {
                         Intent intent = new Intent(getActivity(), MemberActivity.class);
                         startActivity(intent);
                         //7个页面
-                        UmenUtils.onEvent(getActivity(), eventIds[7]);
+                        UmengUtils.onEvent(getActivity(), eventIds[7]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -487,9 +487,9 @@ public class HomeFragment2 extends BaseFragment {
                 break;
             case R.id.toy_fragment_home_call_layout:
                 try {
-                    MeichatUtils.startConvertion(getActivity());
+                    MechatUtils.startConversation(getActivity());
                     //8个页面
-                    UmenUtils.onEvent(getActivity(), eventIds[8]);
+                    UmengUtils.onEvent(getActivity(), eventIds[8]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -514,7 +514,7 @@ public class HomeFragment2 extends BaseFragment {
             case R.id.toy_fragment_home_item1_layout3://海外派对
                 IntentUtils.intent2Agreement(getActivity(), getString(R.string.toy_agree_party2), BaseConstant.toy_agree_party);
                 //12个页面
-                UmenUtils.onEvent(getActivity(), eventIds[12]);
+                UmengUtils.onEvent(getActivity(), eventIds[12]);
                 break;
             case R.id.toy_fragment_home_item1_layout4://节日专区
                 if (data != null && data.getActList() != null && festivalActEntity != null) {

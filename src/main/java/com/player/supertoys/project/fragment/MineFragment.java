@@ -41,7 +41,7 @@ import com.player.supertoys.project.util.BroadCastUtils;
 import com.player.supertoys.project.util.JacksonUtil;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.UserInfoUtils;
 import com.player.supertoys.project.util.fresco.FrescoUtils;
 import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment {
 	private UserResultEntity.UserDataEntity userDataEntity;
 	private Dao<UserInfoEntity, String> userInfoDao;
 	private DataBaseHelper dataBaseHelper;
-	private UmenUtils umenUtils;
+	private UmengUtils umengUtils;
 
 	private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 
@@ -302,13 +302,13 @@ public class MineFragment extends BaseFragment {
 				if (!StringUtils.isEmpty(SharedUtil.getToken(getActivity()))) {
 					UserInfoEntity userInfoEntity = PublicTools.queryUserInfo(getActivity());
 					if (userInfoEntity != null) {
-						umenUtils = null;
-						// A new UmenUtils is built on every tap, while all taps share the single
+						umengUtils = null;
+						// A new UmengUtils is built on every tap, while all taps share the single
 						// mController.
-						umenUtils = new UmenUtils(getActivity(), mController);
-						umenUtils.setShareContent(getString(R.string.toy_share1), getString(R.string.toy_share2)
+						umengUtils = new UmengUtils(getActivity(), mController);
+						umengUtils.setShareContent(getString(R.string.toy_share1), getString(R.string.toy_share2)
 										+ userInfoEntity.getInviteCode(), "");
-						umenUtils.share();
+						umengUtils.share();
 					}
 				}
 

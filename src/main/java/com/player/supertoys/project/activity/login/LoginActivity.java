@@ -45,7 +45,7 @@ import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.util.RegexUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
 	private ThirdEntity thirdModel = new ThirdEntity();
 	private String action;
 	private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-	private UmenUtils umenUtils;
+	private UmengUtils umengUtils;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity {
 		changeLoginBtnState();
 		changeRegisterBtnState();
 		// 第三方登录
-		umenUtils = new UmenUtils(this, mController);
+		umengUtils = new UmengUtils(this, mController);
 		// 数据显示
 		telEditText.setText(SharedUtil.getUserTel(this));
 		PublicTools.setCursor2Last(telEditText);

@@ -19,7 +19,7 @@ import com.player.supertoys.project.util.BaseConstant;
 import com.player.supertoys.project.util.IntentUtils;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -52,7 +52,7 @@ public class PaySuccessActivity extends BaseActivity{
 	 * 友盟
 	 */
     private UMSocialService mController 	= UMServiceFactory.getUMSocialService("com.umeng.share");
-    private UmenUtils umenUtils;
+    private UmengUtils umengUtils;
 	
     /**
 	 * 初始化
@@ -152,13 +152,13 @@ public class PaySuccessActivity extends BaseActivity{
 			// nothing.
 			UserInfoEntity userInfoEntity = PublicTools.queryUserInfo(this);
 			if(userInfoEntity != null){
-				umenUtils = null;
+				umengUtils = null;
 				// A fresh helper is built on each tap so the invite code in the share text matches
 				// the current user.
-				umenUtils = new UmenUtils(this, mController);
-				umenUtils.setShareContent("" + getString(R.string.toy_share1), getString(R.string.toy_share2)
+				umengUtils = new UmengUtils(this, mController);
+				umengUtils.setShareContent("" + getString(R.string.toy_share1), getString(R.string.toy_share2)
 						+ userInfoEntity.getInviteCode(), "");
-				umenUtils.share();
+				umengUtils.share();
 			}
 		}
 	}

@@ -46,7 +46,7 @@ import com.player.supertoys.project.util.JacksonUtil;
 import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.fresco.FrescoUtils;
 import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
 import com.player.supertoys.project.view.PageIndicatorView;
@@ -225,14 +225,14 @@ public class ProductDetailActivity extends BaseActivity {
         try {
 
             if (data != null) {
-                // A new UmenUtils is built on each share so the content always comes from the
+                // A new UmengUtils is built on each share so the content always comes from the
                 // current data.
-                umenUtils = null;
-                umenUtils = new UmenUtils(this, mController);
+                umengUtils = null;
+                umengUtils = new UmengUtils(this, mController);
                 // A null thumbnail image throws here, and the catch just skips the share.
-                umenUtils.setShareContent(data.getTitle(), data.getDesc(), PublicTools
+                umengUtils.setShareContent(data.getTitle(), data.getDesc(), PublicTools
                         .judgeImageUrl(data.getThumbImg().getPath()));
-                umenUtils.share();
+                umengUtils.share();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -920,7 +920,7 @@ public class ProductDetailActivity extends BaseActivity {
         }
     }
 
-    private UmenUtils umenUtils;
+    private UmengUtils umengUtils;
     private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
     /**
      * 远程广播接收器

@@ -51,7 +51,7 @@ import com.player.supertoys.project.util.JacksonUtil;
 import com.player.supertoys.project.util.LogUtil;
 import com.player.supertoys.project.util.SharedUtil;
 import com.player.supertoys.project.util.StringUtils;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.fresco.FrescoUtils;
 import com.player.supertoys.project.util.fresco.InstrumentedDraweeView;
 import com.player.supertoys.project.view.CountDownView;
@@ -177,7 +177,7 @@ public class ProductTestActivity extends BaseFragmentActivity {
     private List<ImageEntity> proImages = new ArrayList<ImageEntity>();
     private ProPagerAdapter adapter;
     private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-    private UmenUtils umenUtils;
+    private UmengUtils umengUtils;
     /**
      * Listener for the promotion countdown. Each tick re-shows the countdown row, and the end of
      * the countdown cancels the timer.
@@ -552,12 +552,12 @@ public class ProductTestActivity extends BaseFragmentActivity {
     public void share() {
         try {
             if (data != null) {
-                umenUtils = null;
-                umenUtils = new UmenUtils(this, mController);
+                umengUtils = null;
+                umengUtils = new UmengUtils(this, mController);
                 // getThumbImg() is dereferenced directly. A null thumb throws, and the catch then
                 // drops the share silently.
-                umenUtils.setShareContent(data.getTitle(), data.getDesc(), PublicTools.judgeImageUrl(data.getThumbImg().getPath()));
-                umenUtils.share();
+                umengUtils.setShareContent(data.getTitle(), data.getDesc(), PublicTools.judgeImageUrl(data.getThumbImg().getPath()));
+                umengUtils.share();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.base.BaseActivity;
 import com.player.supertoys.project.util.BaseConstant;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -47,10 +47,10 @@ public class AgreementActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-					UmenUtils umenUtils = new UmenUtils(AgreementActivity.this, mController);
-					umenUtils.setTargetUrl(url);
-					umenUtils.setShareContent(title, title, null);
-					umenUtils.share();
+					UmengUtils umengUtils = new UmengUtils(AgreementActivity.this, mController);
+					umengUtils.setTargetUrl(url);
+					umengUtils.setShareContent(title, title, null);
+					umengUtils.share();
 				}
 			});
 		}

@@ -23,7 +23,7 @@ import com.player.supertoys.project.util.BroadCastUtils;
 import com.player.supertoys.project.util.DataCleanManager;
 import com.player.supertoys.project.util.IntentUtils;
 import com.player.supertoys.project.util.SharedUtil;
-import com.player.supertoys.project.util.UmenUtils;
+import com.player.supertoys.project.util.UmengUtils;
 import com.player.supertoys.project.util.VersionCheckUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -51,12 +51,12 @@ public class SetActivity extends BaseActivity {
     private String uid;
 
     /**
-     * The social service instance is keyed by this descriptor string. UmenUtils is built around
+     * The social service instance is keyed by this descriptor string. UmengUtils is built around
      * the same instance.
      */
     private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 
-    private UmenUtils umenUtils;
+    private UmengUtils umengUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        umenUtils = new UmenUtils(this, mController);
+        umengUtils = new UmengUtils(this, mController);
         // The switch shows the in-memory flag, not a stored value, so it reflects only what this
         // process has set.
         if (BaseConstant.BINDWX) {

@@ -17,11 +17,11 @@ import java.util.Map;
  * Opens the chat screen with the current user's details attached; any exception in setup is
  * printed and swallowed, so a failure never reaches the caller.
  */
-public class MeichatUtils {
+public class MechatUtils {
 	/**
 	 * 启动美洽界面
 	 */
-	public static void startConvertion(Context mContext) {
+	public static void startConversation(Context mContext) {
 
 		try {
 			MCOptions options = new MCOptions(mContext);

@@ -21,12 +21,12 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
  * Wraps one UMSocialService: the constructor registers the share platforms, and setShareContent
  * then replaces each platform's content.
  */
-public class UmenUtils {
+public class UmengUtils {
 	private Activity activity;
 	private UMSocialService mController;
 	private String targetUrl=null;
 
-	public UmenUtils(Activity activity, UMSocialService mController) {
+	public UmengUtils(Activity activity, UMSocialService mController) {
 		this.activity = activity;
 		this.mController = mController;
 		// Platforms are configured before targetUrl is set, and none of the platform setup reads
