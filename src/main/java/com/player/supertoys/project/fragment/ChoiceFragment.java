@@ -26,7 +26,7 @@ import com.player.supertoys.project.base.BaseFragment;
 import com.player.supertoys.project.listener.IOnItemClickListener;
 import com.player.supertoys.project.model.FilterArgEntity;
 import com.player.supertoys.project.model.cate.CateEntity;
-import com.player.supertoys.project.model.cate.CatesEntityl;
+import com.player.supertoys.project.model.cate.CatesEntity;
 import com.player.supertoys.project.model.cate.FilterEntity;
 import com.player.supertoys.project.model.cate.ListEntity;
 import com.player.supertoys.project.model.product.ProductListEntity;
@@ -662,7 +662,7 @@ public class ChoiceFragment extends BaseFragment {
      */
     private void sortMenuData(String typeStr, int index) {
         JacksonUtil json = JacksonUtil.getInstance();
-        CatesEntityl res = json.readValue(typeStr, CatesEntityl.class);
+        CatesEntity res = json.readValue(typeStr, CatesEntity.class);
         List<Integer> listViewBackgroundIdList = new ArrayList<>();
         // Backgrounds for list columns 0, 1 and 2. A menu needs at most 2 columns, since
         // multiCount is only ever 1 or 2.

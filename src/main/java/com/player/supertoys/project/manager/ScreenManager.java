@@ -66,7 +66,7 @@ public class ScreenManager {
 	/**
 	 * 关闭指定类的界面
 	 */
-	public void closeAppoin(Class<?> cls) {
+	public void closeClass(Class<?> cls) {
 		Iterator<Activity> iterator = activities.iterator();
 		while (iterator.hasNext()) {
 			Activity activity = iterator.next();

@@ -247,7 +247,7 @@ public class TaskTest {
 
 	@Test
 	public void loginInvalidClearsTokenAndOpensLogin() throws Exception {
-		ScreenManager.getScreenManagerInstance().closeAppoin(LoginActivity.class);
+		ScreenManager.getScreenManagerInstance().closeClass(LoginActivity.class);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SharedUtil.saveToken(activity, "old-token");
 		boolean[] done = new boolean[1];

@@ -93,7 +93,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             public void onItemClick(int position) {
                 BroadCastUtils.sendPoiBroad(MapSearchActivity.this, poiList.get(position));
                 // The map screen is closed as well, so a pick returns past both screens.
-                screenManager.closeAppoin(MapLocationActivity.class);
+                screenManager.closeClass(MapLocationActivity.class);
                 finishSelf();
             }
         });

@@ -659,7 +659,7 @@ public class PaySelectActivity extends BaseActivity {
                     @Override
                     public void onSureClick() {
                         try {
-                            screenManager.closeAppoin(RechargeActivity.class);
+                            screenManager.closeClass(RechargeActivity.class);
                             finishSelf();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -674,7 +674,7 @@ public class PaySelectActivity extends BaseActivity {
                         try {
                             popupWindow.dismiss();
 
-                            screenManager.closeAppoin(RechargeActivity.class);
+                            screenManager.closeClass(RechargeActivity.class);
                             finishSelf();
                         } catch (Exception e) {
                             e.printStackTrace();

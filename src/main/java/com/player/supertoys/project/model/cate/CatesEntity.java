@@ -4,7 +4,7 @@ package com.player.supertoys.project.model.cate;
  * Each field holds one fixed category; field names keep underscores, so accessors are named
  * getPkg_yx and the like.
  */
-public class CatesEntityl {
+public class CatesEntity {
 	private CateEntity pregnancy;// 孕妇好物
 	private CateEntity edu_item;// 教育绘本
 	private CateEntity edu_pkg;// 早教课程
