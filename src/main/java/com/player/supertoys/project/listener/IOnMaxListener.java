@@ -2,7 +2,7 @@ package com.player.supertoys.project.listener;
 
 public interface IOnMaxListener {
     /**
-     * msg is the text to show when the length limit is reached.
+     * password is the full password typed into the grid, handed over once its length limit is reached.
      */
-    void onMaxLength(String msg);
+    void onMaxLength(String password);
 }
