@@ -177,14 +177,14 @@ public class UmengUtils {
 	/**
 	 * 友盟统计事件
 	 * @param mContext
-	 * @param loveMe 事件id
+	 * @param eventId 事件id
 	 */
-	public static void onEvent(Context mContext, String loveMe) {
+	public static void onEvent(Context mContext, String eventId) {
 		// Errors from the analytics call are swallowed, and the event id is logged after it is
 		// sent.
 		try {
-			MobclickAgent.onEvent(mContext, loveMe);
-			LogUtil.e("id=   " + loveMe);
+			MobclickAgent.onEvent(mContext, eventId);
+			LogUtil.e("id=   " + eventId);
 
 		} catch (Exception e) {
 			e.printStackTrace();
