@@ -361,14 +361,14 @@ public class SharedUtil {
 	 * 保存商品年龄段
 	 * 
 	 * @param context
-	 * @param userInfo
+	 * @param proAge
 	 *************************************/
-	public static void saveProAge(Context context,String userInfo) {
+	public static void saveProAge(Context context,String proAge) {
 		SharedPreferences sp = context.getSharedPreferences(PROAGE,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
-		editor.putString(PROAGE, userInfo);
+		editor.putString(PROAGE, proAge);
 		editor.commit();
 	}
 	/************************************
@@ -385,16 +385,16 @@ public class SharedUtil {
 	 * 
 	 * @param context
 	 * @param start 注册是否已开始
-	 * @param registering 注册是否已完成
+	 * @param done 注册是否已完成
 	 *************************************/
-	public static void saveRegisterStatus(Context context,boolean start,boolean registering) {
+	public static void saveRegisterStatus(Context context,boolean start,boolean done) {
 		// Both flags sit in one file and are always written as a pair.
 		SharedPreferences sp = context.getSharedPreferences(REGISTERSTEP2,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.putBoolean("start", start);
-		editor.putBoolean("registering", registering);
+		editor.putBoolean("registering", done);
 		editor.commit();
 	}
 	/************************************
