@@ -466,10 +466,10 @@ public abstract class BaseActivity extends Activity {
 		// the window is left unchanged.
 		if (Build.VERSION.SDK_INT >= 19) {
 			setTranslucentStatus(true);
-			SystemBarTintManager mTintManager = new SystemBarTintManager(this);
-			mTintManager.setStatusBarTintEnabled(true);
-			mTintManager.setNavigationBarTintEnabled(true);
-			mTintManager.setTintColor(getResources().getColor(color));
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setNavigationBarTintEnabled(true);
+			tintManager.setTintColor(getResources().getColor(color));
 		}
 	}
 

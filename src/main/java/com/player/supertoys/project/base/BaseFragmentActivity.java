@@ -269,13 +269,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             // 透明状态栏
             setTranslucentStatus(true);
             // 创建状态栏的管理实例
-            SystemBarTintManager mTintManager = new SystemBarTintManager(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             // 激活状态栏设置
-            mTintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintEnabled(true);
             // 激活导航栏设置
-            mTintManager.setNavigationBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
             // 设置状态栏的颜色
-            mTintManager.setTintColor(getResources().getColor(colorId));
+            tintManager.setTintColor(getResources().getColor(colorId));
         }
     }
 
