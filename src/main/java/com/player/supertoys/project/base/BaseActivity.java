@@ -109,7 +109,7 @@ public abstract class BaseActivity extends Activity {
 	public LinearLayout menuRightLayout;
 
 	public SystemBarTintManager mTintManager;
-	public boolean canLoanConfirm = true;// 是否能点击获取验证码
+	public boolean canRequestCode = true;// 是否能点击获取验证码
 	/**
 	 * Countdown length in seconds for the verification-code button; startMessageTimer resets it to
 	 * 60 on every start.
@@ -313,11 +313,11 @@ public abstract class BaseActivity extends Activity {
 				confirmBtn.setText(getString(R.string.toy_login3));
 				confirmBtn.setTextColor(getResources().getColor(
 						R.color.text_deep));
-				canLoanConfirm = true;
+				canRequestCode = true;
 			} else {
 				confirmBtn.setTextColor(getResources().getColor(
 						R.color.text_deep));
-				canLoanConfirm = false;
+				canRequestCode = false;
 			}
 		}
 	}
