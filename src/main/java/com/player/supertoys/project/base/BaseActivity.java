@@ -461,7 +461,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * 设置透明的状态栏和导航栏
 	 */
-	public void applyKitKatTranslucency(int color) {
+	public void applyKitKatTranslucency(int colorId) {
 		// Translucent status bar and tinting are applied only from API 19 up; on older versions
 		// the window is left unchanged.
 		if (Build.VERSION.SDK_INT >= 19) {
@@ -469,7 +469,7 @@ public abstract class BaseActivity extends Activity {
 			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);
 			tintManager.setNavigationBarTintEnabled(true);
-			tintManager.setTintColor(getResources().getColor(color));
+			tintManager.setTintColor(getResources().getColor(colorId));
 		}
 	}
 
