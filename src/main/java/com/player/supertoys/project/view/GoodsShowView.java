@@ -63,14 +63,14 @@ public class GoodsShowView extends LinearLayout {
         defaultTabLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.context = context;
         goodsList = list;
-        addView();
+        showGoods();
     }
 
     /**
      * A null or empty list leaves the current child views untouched. Any other list replaces all
      * children with a newly inflated layout.
      */
-    private void addView() {
+    private void showGoods() {
         if (goodsList != null && goodsList.size() > 0) {
             removeAllViews();
             View view = LayoutInflater.from(context).inflate(R.layout.toy_view_goods_show, null);
