@@ -24,7 +24,7 @@ public class UltimateRecyclerView extends FrameLayout {
 
     public RecyclerView mRecyclerView;
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    private TextView arrowImage;// 回到顶部
+    private TextView backToTopView;// 回到顶部
     private TextView loadMoreView;// 加载更多尾部
 
     private RecyclerView.Adapter mAdapter;
@@ -68,17 +68,17 @@ public class UltimateRecyclerView extends FrameLayout {
 
         int size = ImageTools.dip2px(context, 40);
         int margin = ImageTools.dip2px(context, 16);
-        arrowImage = new TextView(context);
-        arrowImage.setText(R.string.base_to_top);
-        arrowImage.setTextColor(getResources().getColor(R.color.white));
-        arrowImage.setTextSize(11);
-        arrowImage.setGravity(Gravity.CENTER);
-        arrowImage.setBackgroundResource(R.drawable.base_ultimate_arrow);
-        arrowImage.setVisibility(View.GONE);
+        backToTopView = new TextView(context);
+        backToTopView.setText(R.string.base_to_top);
+        backToTopView.setTextColor(getResources().getColor(R.color.white));
+        backToTopView.setTextSize(11);
+        backToTopView.setGravity(Gravity.CENTER);
+        backToTopView.setBackgroundResource(R.drawable.base_ultimate_arrow);
+        backToTopView.setVisibility(View.GONE);
         LayoutParams arrowParams = new LayoutParams(size, size, Gravity.BOTTOM | Gravity.RIGHT);
         arrowParams.setMargins(0, 0, margin, margin);
-        addView(arrowImage, arrowParams);
-        arrowImage.setOnClickListener(new OnClickListener() {
+        addView(backToTopView, arrowParams);
+        backToTopView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mRecyclerView.scrollToPosition(0);
@@ -121,7 +121,7 @@ public class UltimateRecyclerView extends FrameLayout {
                 } else {
                     return;
                 }
-                arrowImage.setVisibility(first > ARROW_SHOW_POSITION ? View.VISIBLE : View.GONE);
+                backToTopView.setVisibility(first > ARROW_SHOW_POSITION ? View.VISIBLE : View.GONE);
                 if (dy > 0 && loadMoreEnabled && !loadEnd && !isLoadingMore && onLoadMoreListener != null
                         && last >= mAdapter.getItemCount() - 1) {
                     isLoadingMore = true;
@@ -201,7 +201,7 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     public void hideArrowImage() {
-        arrowImage.setVisibility(View.GONE);
+        backToTopView.setVisibility(View.GONE);
     }
 
     private boolean showLoadMoreView() {
