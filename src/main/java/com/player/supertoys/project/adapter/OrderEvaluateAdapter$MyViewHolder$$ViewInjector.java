@@ -18,8 +18,8 @@ public class OrderEvaluateAdapter$MyViewHolder$$ViewInjector<T extends OrderEval
     View view;
     view = finder.findRequiredView(source, R.id.toy_adapter_order_eva_title, "field 'name'");
     target.name = finder.castView(view, R.id.toy_adapter_order_eva_title, "field 'name'");
-    view = finder.findRequiredView(source, R.id.toy_adapter_order_eva_count, "field 'buyCount'");
-    target.buyCount = finder.castView(view, R.id.toy_adapter_order_eva_count, "field 'buyCount'");
+    view = finder.findRequiredView(source, R.id.toy_adapter_order_eva_count, "field 'priceText'");
+    target.priceText = finder.castView(view, R.id.toy_adapter_order_eva_count, "field 'priceText'");
     view = finder.findRequiredView(source, R.id.toy_adapter_order_eva_opt, "field 'evaluate'");
     target.evaluate = finder.castView(view, R.id.toy_adapter_order_eva_opt, "field 'evaluate'");
     view = finder.findRequiredView(source, R.id.toy_adapter_order_eva_line, "field 'line'");
@@ -34,7 +34,7 @@ public class OrderEvaluateAdapter$MyViewHolder$$ViewInjector<T extends OrderEval
    */
   @Override public void reset(T target) {
     target.name = null;
-    target.buyCount = null;
+    target.priceText = null;
     target.evaluate = null;
     target.line = null;
     target.productImageView = null;

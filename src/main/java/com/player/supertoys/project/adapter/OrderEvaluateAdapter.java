@@ -52,7 +52,7 @@ public class OrderEvaluateAdapter extends UltimateViewAdapter {
                 courseViewHolder.name.setText(list.get(itemPosition).getTitle());
                 // The price line is the price-prefix string, the formatted price, then the unit
                 // string, joined into one text.
-                courseViewHolder.buyCount.setText(context.getString(R.string.toy_pro_price_ex)+""+PublicTools.formatMoneyPoint(list.get(itemPosition).getPrice())+context.getString(R.string.toy_pro_price_unit));
+                courseViewHolder.priceText.setText(context.getString(R.string.toy_pro_price_ex)+""+PublicTools.formatMoneyPoint(list.get(itemPosition).getPrice())+context.getString(R.string.toy_pro_price_unit));
                 
                 // The image is requested at 80dp square, converted to pixels for this device, so
                 // the decode size matches the thumbnail.
@@ -121,7 +121,7 @@ public class OrderEvaluateAdapter extends UltimateViewAdapter {
     	@InjectView(R.id.toy_adapter_order_eva_title)
         public TextView name;
         @InjectView(R.id.toy_adapter_order_eva_count)
-        public TextView buyCount;
+        public TextView priceText;
         @InjectView(R.id.toy_adapter_order_eva_opt)
         public TextView evaluate;
         @InjectView(R.id.toy_adapter_order_eva_line)
