@@ -56,18 +56,18 @@ public class MessageAdapter extends UltimateViewAdapter {
 			if (position==0){
 				courseViewHolder.time.setVisibility(View.VISIBLE);
 			}else{
-				boolean gap = TimeTools.judageSameDate(list.get(position-1).getSendTime(), list.get(position).getSendTime());
-				if (gap){
+				boolean sameDayAsPrevious = TimeTools.judageSameDate(list.get(position-1).getSendTime(), list.get(position).getSendTime());
+				if (sameDayAsPrevious){
 					//与上一条同一天不显示
 					courseViewHolder.time.setVisibility(View.GONE);
 					//判断当前item是否和当前时间为同一天
-					boolean sureToday = TimeTools.judageSameDate(System.currentTimeMillis()+"", list.get(position).getSendTime());
-					if (sureToday){
+					boolean isToday = TimeTools.judageSameDate(System.currentTimeMillis()+"", list.get(position).getSendTime());
+					if (isToday){
 						// 同一天
 						courseViewHolder.time.setVisibility(View.VISIBLE);
 						//与上一条同一分钟不显示
-						boolean gap5minute=TimeTools.judageSameMinute(list.get(position-1).getSendTime(), list.get(position).getSendTime());
-						if (gap5minute) {
+						boolean sameMinuteAsPrevious=TimeTools.judageSameMinute(list.get(position-1).getSendTime(), list.get(position).getSendTime());
+						if (sameMinuteAsPrevious) {
 							courseViewHolder.time.setVisibility(View.GONE);
 						}
 					}
