@@ -75,22 +75,22 @@ public class GoodsPagerAdapter extends PagerAdapter {
         if (getItemVisibility(position, 0)) {
 
             // Absolute index in the list, captured for the click handler below.
-            final int currentPosition2 = position * 3;
+            final int listIndex = position * 3;
 
-            if (!StringUtils.isEmpty(list.get(currentPosition2).getDiscountPrice())) {
+            if (!StringUtils.isEmpty(list.get(listIndex).getDiscountPrice())) {
                 courseViewHolder.dicountPriceText1.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getDiscountPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getDiscountPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             } else {
                 courseViewHolder.dicountPriceText1.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             }
 
             // The regular price is always shown and struck through, even when no discount exists
             // and the discount text shows the same amount.
             courseViewHolder.priceText1.setText(context.getString(R.string.toy_pro_price_ex)
-                    + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                    + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                     + context.getString(R.string.toy_pro_price_unit));
 
             //原价加删除线
@@ -99,7 +99,7 @@ public class GoodsPagerAdapter extends PagerAdapter {
             //图片
             FrescoUtils.displayImage(
                     courseViewHolder.imageView1,
-                    PublicTools.judgeImageUrl(list.get(currentPosition2).getThumbImage()
+                    PublicTools.judgeImageUrl(list.get(listIndex).getThumbImage()
                             .getPath()), itemWidth, itemWidth);
 
             // The listener receives the absolute list index, not the page position.
@@ -107,7 +107,7 @@ public class GoodsPagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if (iOnItemClickListener != null) {
-                        iOnItemClickListener.onItemClick(currentPosition2);
+                        iOnItemClickListener.onItemClick(listIndex);
                     }
                 }
             });
@@ -119,33 +119,33 @@ public class GoodsPagerAdapter extends PagerAdapter {
         if (getItemVisibility(position, 1)) {
 
             // Second slot of the page, i.e. list index 3p+1.
-            final int currentPosition2 = position * 3 + 1;
+            final int listIndex = position * 3 + 1;
 
-            if (!StringUtils.isEmpty(list.get(currentPosition2).getDiscountPrice())) {
+            if (!StringUtils.isEmpty(list.get(listIndex).getDiscountPrice())) {
                 courseViewHolder.dicountPriceText2.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getDiscountPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getDiscountPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             } else {
                 courseViewHolder.dicountPriceText2.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             }
 
             courseViewHolder.priceText2.setText(context.getString(R.string.toy_pro_price_ex)
-                    + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                    + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                     + context.getString(R.string.toy_pro_price_unit));
             courseViewHolder.priceText2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             FrescoUtils.displayImage(
                     courseViewHolder.imageView2,
-                    PublicTools.judgeImageUrl(list.get(currentPosition2).getThumbImage()
+                    PublicTools.judgeImageUrl(list.get(listIndex).getThumbImage()
                             .getPath()), itemWidth, itemWidth);
 
             courseViewHolder.containLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (iOnItemClickListener != null) {
-                        iOnItemClickListener.onItemClick(currentPosition2);
+                        iOnItemClickListener.onItemClick(listIndex);
                     }
                 }
             });
@@ -157,33 +157,33 @@ public class GoodsPagerAdapter extends PagerAdapter {
         if (getItemVisibility(position, 2)) {
 
             // Third slot of the page, i.e. list index 3p+2.
-            final int currentPosition2 = position * 3 + 2;
+            final int listIndex = position * 3 + 2;
 
-            if (!StringUtils.isEmpty(list.get(currentPosition2).getDiscountPrice())) {
+            if (!StringUtils.isEmpty(list.get(listIndex).getDiscountPrice())) {
                 courseViewHolder.dicountPriceText3.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getDiscountPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getDiscountPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             } else {
                 courseViewHolder.dicountPriceText3.setText(context.getString(R.string.toy_pro_price_ex)
-                        + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                        + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                         + context.getString(R.string.toy_pro_price_unit));
             }
 
             courseViewHolder.priceText3.setText(context.getString(R.string.toy_pro_price_ex)
-                    + PublicTools.formatMoneyPoint(list.get(currentPosition2).getPrice())
+                    + PublicTools.formatMoneyPoint(list.get(listIndex).getPrice())
                     + context.getString(R.string.toy_pro_price_unit));
             courseViewHolder.priceText3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             FrescoUtils.displayImage(
                     courseViewHolder.imageView3,
-                    PublicTools.judgeImageUrl(list.get(currentPosition2).getThumbImage()
+                    PublicTools.judgeImageUrl(list.get(listIndex).getThumbImage()
                             .getPath()), itemWidth, itemWidth);
 
             courseViewHolder.containLayout3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (iOnItemClickListener != null) {
-                        iOnItemClickListener.onItemClick(currentPosition2);
+                        iOnItemClickListener.onItemClick(listIndex);
                     }
                 }
             });
