@@ -81,7 +81,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                     }
                     // Copied into a final local so the click listener can capture the list index
                     // at the time of binding.
-                    final int temPosition = leftPosition;
+                    final int listIndex = leftPosition;
                     courseViewHolder.nameLeft.setText(list.get(leftPosition).getName());
                     courseViewHolder.descLeft.setText(list.get(leftPosition).getDesc());
                     courseViewHolder.saleCountLeft.setText(list.get(leftPosition).getSoldCount());
@@ -106,7 +106,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                         @Override
                         public void onClick(View v) {
                             if (iOnItemClickListener != null) {
-                                iOnItemClickListener.onItemClick(temPosition);
+                                iOnItemClickListener.onItemClick(listIndex);
                             }
                         }
                     });
@@ -123,7 +123,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                     if (hasIntro) {
                         rightPosition--;
                     }
-                    final int temPosition = rightPosition;
+                    final int listIndex = rightPosition;
                     courseViewHolder.nameRight.setText(list.get(rightPosition).getName());
                     courseViewHolder.descRight.setText(list.get(rightPosition).getDesc());
                     courseViewHolder.saleCountRight.setText(list.get(rightPosition).getSoldCount());
@@ -144,7 +144,7 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
                         @Override
                         public void onClick(View v) {
                             if (iOnItemClickListener != null) {
-                                iOnItemClickListener.onItemClick(temPosition);
+                                iOnItemClickListener.onItemClick(listIndex);
                             }
                         }
                     });
@@ -180,22 +180,22 @@ public class ChoiceDoubleAdapter extends UltimateViewAdapter {
     public int getAdapterItemCount() {
         // Counts rows, not products: the number of products is divided by two and rounded up, and
         // the intro row is added back on top.
-        int intPosition = list.size();
+        int rowCount = list.size();
         if (hasIntro) {
-            intPosition = list.size() - 1;
+            rowCount = list.size() - 1;
         }
         // For example, 7 products without an intro give 4 rows. 7 entries with an intro give 6
         // products, which is 3 rows plus 1, so also 4.
-        int reminder = intPosition % 2;
-        if (reminder == 0) {
-            intPosition = intPosition / 2;
+        int remainder = rowCount % 2;
+        if (remainder == 0) {
+            rowCount = rowCount / 2;
         } else {
-            intPosition = intPosition / 2 + 1;
+            rowCount = rowCount / 2 + 1;
         }
         if (hasIntro) {
-            intPosition++;
+            rowCount++;
         }
-        return intPosition;
+        return rowCount;
     }
 
     /**
