@@ -84,12 +84,12 @@ public class ProductPagerAdapter extends PagerAdapter{
 					itemWidth, itemWidth);
 			// The click reports the list index, which already has the intro offset applied, not
 			// the page position.
-			final int tLeft = leftPosition;
+			final int leftIndex = leftPosition;
 			courseViewHolder.containLayoutLeft.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (iOnItemClickListener != null)
-						iOnItemClickListener.onItemClick(tLeft);
+						iOnItemClickListener.onItemClick(leftIndex);
 				}
 			});
 			courseViewHolder.containLayoutLeft.setVisibility(View.VISIBLE);
@@ -117,12 +117,12 @@ public class ProductPagerAdapter extends PagerAdapter{
 			FrescoUtils.displayImage(courseViewHolder.productImageViewRight,
 					PublicTools.judgeImageUrl(list.get(rightPosition).getImage().getPath()),
 					itemWidth, itemWidth);
-			final int tRight = rightPosition;
+			final int rightIndex = rightPosition;
 			courseViewHolder.containLayoutRight.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (iOnItemClickListener != null)
-						iOnItemClickListener.onItemClick(tRight);
+						iOnItemClickListener.onItemClick(rightIndex);
 				}
 			});
 			courseViewHolder.containLayoutRight.setVisibility(View.VISIBLE);
