@@ -136,15 +136,15 @@ public class CollectAdapter extends UltimateViewAdapter {
             try {
                 // Stock text must parse as an integer. A null or non-numeric value is printed and
                 // skipped, leaving inv showing whatever a recycled holder last held.
-                int invInt=Integer.parseInt(list.get(index).getLeftCount());
+                int leftCount=Integer.parseInt(list.get(index).getLeftCount());
 
                 //剩余库存不超过10时显示
-                if(invInt<=10){
+                if(leftCount<=10){
                     courseViewHolder.inv.setVisibility(View.VISIBLE);
-                    courseViewHolder.inv.setText(context.getString(R.string.toy_cart_inv)+invInt);
+                    courseViewHolder.inv.setText(context.getString(R.string.toy_cart_inv)+leftCount);
                 }else{
                     courseViewHolder.inv.setVisibility(View.GONE);
-                    courseViewHolder.inv.setText(context.getString(R.string.toy_cart_inv)+invInt);
+                    courseViewHolder.inv.setText(context.getString(R.string.toy_cart_inv)+leftCount);
                 }
             }catch (Exception e){
                 e.printStackTrace();
