@@ -222,7 +222,7 @@ public class BaseConstant {
 		return IMAGESAVEPATH;
 	}
 
-	public static String getTampImageFolder(Context context) {
+	public static String getSmallImageFolder(Context context) {
 		IMAGELITTLEPATH = context.getExternalCacheDir() + IMAGELITTLEFOLDER;
 		return IMAGELITTLEPATH;
 	}
@@ -233,7 +233,7 @@ public class BaseConstant {
 	 */
 	public static void initImagePath(Context context) {
 		getSaveImageFolder(context);
-		getTampImageFolder(context);
+		getSmallImageFolder(context);
 		// The save folder is already absolute, so the result looks like "<cache>/supertoys/
 		// //supertoys.apk".
 		APKPATH =IMAGESAVEPATH + APKPATH;
@@ -242,9 +242,9 @@ public class BaseConstant {
 		if (!saveFile.exists()) {
 			saveFile.mkdirs();
 		}
-		File tampFile = new File(IMAGELITTLEPATH);
-		if (!tampFile.exists()) {
-			tampFile.mkdirs();
+		File smallFile = new File(IMAGELITTLEPATH);
+		if (!smallFile.exists()) {
+			smallFile.mkdirs();
 		}
 	}
 	
