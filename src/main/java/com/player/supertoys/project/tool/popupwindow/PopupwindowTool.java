@@ -411,11 +411,11 @@ public class PopupwindowTool {
         picker1.setData(yearList);
         picker2.setData(monthList);
 
-        String startBirth1 = TimeTools.formatServiceTime1(startBirth);
+        String formattedBirth = TimeTools.formatServiceTime1(startBirth);
         // For example "2015-03-08" gives year "2015", month "03" and day "08".
-        String year = startBirth1.substring(0, 4);
-        String month = startBirth1.substring(5, 7);
-        String day = startBirth1.substring(8, 10);
+        String year = formattedBirth.substring(0, 4);
+        String month = formattedBirth.substring(5, 7);
+        String day = formattedBirth.substring(8, 10);
 
 
         for (int i = 0; i < yearList.size(); i++) {
@@ -426,9 +426,9 @@ public class PopupwindowTool {
 
         for (int i = 0; i < monthList.size(); i++) {
             // Compared as integers so a zero-padded month like "03" matches the list entry "3".
-            int a = Integer.parseInt(month);
-            int b = Integer.parseInt(monthList.get(i));
-            if (a==b) {
+            int selectedMonth = Integer.parseInt(month);
+            int listMonth = Integer.parseInt(monthList.get(i));
+            if (selectedMonth==listMonth) {
                 picker2.setSelected(i);
             }
         }
