@@ -532,26 +532,26 @@ public class PopupwindowTool {
      * to the February rule.
      */
     public List<String> getDayList(int year, int month) {
-        String[] operations1 = {"1", "3", "5", "7", "8", "10", "12"}; //获取总天数相同的月份
-        String[] operations2 = {"4", "6", "9", "11"};
-        List<String> datas1 = Arrays.asList(operations1);
-        List<String> datas2 = Arrays.asList(operations2);
+        String[] months31Array = {"1", "3", "5", "7", "8", "10", "12"}; //获取总天数相同的月份
+        String[] months30Array = {"4", "6", "9", "11"};
+        List<String> months31 = Arrays.asList(months31Array);
+        List<String> months30 = Arrays.asList(months30Array);
         List<String> dayList = new ArrayList<>();
         //根据月份判断总天数
-        int day;
-        if (datas1.contains(String.valueOf(month))) {
-            day = 31;
-        } else if (datas2.contains(String.valueOf(month))) {
-            day = 30;
+        int dayCount;
+        if (months31.contains(String.valueOf(month))) {
+            dayCount = 31;
+        } else if (months30.contains(String.valueOf(month))) {
+            dayCount = 30;
         } else {
             // Gregorian leap rule: 2012 and 2000 give 29 days, 1900 and 2015 give 28.
             if (((year % 4 == 0) && (year % 100 != 0)) || (year % 400 == 0)) {
-                day = 29;
+                dayCount = 29;
             } else {
-                day = 28;
+                dayCount = 28;
             }
         }
-        for (int i = 0; i < day; i++) {
+        for (int i = 0; i < dayCount; i++) {
             dayList.add("" + (i + 1));
         }
         return dayList;
