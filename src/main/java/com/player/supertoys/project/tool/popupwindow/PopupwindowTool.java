@@ -1161,18 +1161,18 @@ public class PopupwindowTool {
      * @param context
      * @return
      */
-    public PopupWindow getPreviewWindow(Context context, int index, List<String> list1) {
+    public PopupWindow getPreviewWindow(Context context, int index, List<String> imageUrls) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View layout = layoutInflater.inflate(R.layout.base_choose_images_pop_preview2, null, false);
         PageView pageView = (PageView) layout.findViewById(R.id.base_choose_images_pop_preview_pageView);
         LinearLayout layout_title = (LinearLayout) layout.findViewById(R.id.base_choose_images_title_layout);
         LinearLayout layout_footer = (LinearLayout) layout.findViewById(R.id.base_choose_images_footer_layout);
-        ChooseImagesPreviewAdapter chooseImagesPreviewAdapter = new ChooseImagesPreviewAdapter(context, list1);
+        ChooseImagesPreviewAdapter chooseImagesPreviewAdapter = new ChooseImagesPreviewAdapter(context, imageUrls);
         pageView.setAdapter(chooseImagesPreviewAdapter);
         layout_title.setVisibility(View.GONE);
         layout_footer.setVisibility(View.GONE);
-        if (list1.size() > index) {
-            pageView.setTotalPage(list1.size());
+        if (imageUrls.size() > index) {
+            pageView.setTotalPage(imageUrls.size());
             pageView.setCurrentPage(index);
         }
         final PopupWindow popupWindow = new PopupWindow(layout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
