@@ -1276,10 +1276,10 @@ public class PopupwindowTool {
     public void updateProgressInfo(String downloadedSize, long fileSize) {
         try {
             if (progressBar != null && contentText != null) {
-                long a = Long.parseLong(downloadedSize);
-                int b = (int) (100L * a / fileSize);
-                progressBar.setProgress(b);
-                contentText.setText(b + "%");
+                long downloadedBytes = Long.parseLong(downloadedSize);
+                int percent = (int) (100L * downloadedBytes / fileSize);
+                progressBar.setProgress(percent);
+                contentText.setText(percent + "%");
             }
         } catch (Exception e) {
             e.printStackTrace();
