@@ -20,7 +20,7 @@ import java.util.List;
 public class PickerView extends View {
 
     // 相邻两行文字间距与小号字的比例
-    private static final float MARGIN_ALPHA = 2.8f;
+    private static final float LINE_SPACING_RATIO = 2.8f;
 
     private List<String> mDataList = new ArrayList<String>();
     private int mCurrentSelected;
@@ -115,7 +115,7 @@ public class PickerView extends View {
         if (mDataList.isEmpty()) {
             return;
         }
-        float spacing = MARGIN_ALPHA * mMinTextSize;
+        float spacing = LINE_SPACING_RATIO * mMinTextSize;
         float x = mViewWidth / 2f;
         float centerY = mViewHeight / 2f + mMoveLen;
         // 选中项
@@ -142,7 +142,7 @@ public class PickerView extends View {
         if (mDataList.isEmpty()) {
             return true;
         }
-        float spacing = MARGIN_ALPHA * mMinTextSize;
+        float spacing = LINE_SPACING_RATIO * mMinTextSize;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastDownY = event.getY();
