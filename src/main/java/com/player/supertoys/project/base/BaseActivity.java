@@ -109,7 +109,7 @@ public abstract class BaseActivity extends Activity {
 	public LinearLayout menuRightLayout;
 
 	public SystemBarTintManager mTintManager;
-	public boolean canLoanConfirm = true;// 是否能点击获取验证码
+	public boolean canRequestCode = true;// 是否能点击获取验证码
 	/**
 	 * Countdown length in seconds for the verification-code button; startMessageTimer resets it to
 	 * 60 on every start.
@@ -313,11 +313,11 @@ public abstract class BaseActivity extends Activity {
 				confirmBtn.setText(getString(R.string.toy_login3));
 				confirmBtn.setTextColor(getResources().getColor(
 						R.color.text_deep));
-				canLoanConfirm = true;
+				canRequestCode = true;
 			} else {
 				confirmBtn.setTextColor(getResources().getColor(
 						R.color.text_deep));
-				canLoanConfirm = false;
+				canRequestCode = false;
 			}
 		}
 	}
@@ -461,15 +461,15 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * 设置透明的状态栏和导航栏
 	 */
-	public void applyKitKatTranslucency(int color) {
+	public void applyKitKatTranslucency(int colorId) {
 		// Translucent status bar and tinting are applied only from API 19 up; on older versions
 		// the window is left unchanged.
 		if (Build.VERSION.SDK_INT >= 19) {
 			setTranslucentStatus(true);
-			SystemBarTintManager mTintManager = new SystemBarTintManager(this);
-			mTintManager.setStatusBarTintEnabled(true);
-			mTintManager.setNavigationBarTintEnabled(true);
-			mTintManager.setTintColor(getResources().getColor(color));
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setNavigationBarTintEnabled(true);
+			tintManager.setTintColor(getResources().getColor(colorId));
 		}
 	}
 

@@ -411,11 +411,11 @@ public class PopupwindowTool {
         picker1.setData(yearList);
         picker2.setData(monthList);
 
-        String startBirth1 = TimeTools.formatServiceTime1(startBirth);
+        String formattedBirth = TimeTools.formatServiceTime1(startBirth);
         // For example "2015-03-08" gives year "2015", month "03" and day "08".
-        String year = startBirth1.substring(0, 4);
-        String month = startBirth1.substring(5, 7);
-        String day = startBirth1.substring(8, 10);
+        String year = formattedBirth.substring(0, 4);
+        String month = formattedBirth.substring(5, 7);
+        String day = formattedBirth.substring(8, 10);
 
 
         for (int i = 0; i < yearList.size(); i++) {
@@ -426,9 +426,9 @@ public class PopupwindowTool {
 
         for (int i = 0; i < monthList.size(); i++) {
             // Compared as integers so a zero-padded month like "03" matches the list entry "3".
-            int a = Integer.parseInt(month);
-            int b = Integer.parseInt(monthList.get(i));
-            if (a==b) {
+            int selectedMonth = Integer.parseInt(month);
+            int listMonth = Integer.parseInt(monthList.get(i));
+            if (selectedMonth==listMonth) {
                 picker2.setSelected(i);
             }
         }
@@ -532,26 +532,26 @@ public class PopupwindowTool {
      * to the February rule.
      */
     public List<String> getDayList(int year, int month) {
-        String[] operations1 = {"1", "3", "5", "7", "8", "10", "12"}; //获取总天数相同的月份
-        String[] operations2 = {"4", "6", "9", "11"};
-        List<String> datas1 = Arrays.asList(operations1);
-        List<String> datas2 = Arrays.asList(operations2);
+        String[] months31Array = {"1", "3", "5", "7", "8", "10", "12"}; //获取总天数相同的月份
+        String[] months30Array = {"4", "6", "9", "11"};
+        List<String> months31 = Arrays.asList(months31Array);
+        List<String> months30 = Arrays.asList(months30Array);
         List<String> dayList = new ArrayList<>();
         //根据月份判断总天数
-        int day;
-        if (datas1.contains(String.valueOf(month))) {
-            day = 31;
-        } else if (datas2.contains(String.valueOf(month))) {
-            day = 30;
+        int dayCount;
+        if (months31.contains(String.valueOf(month))) {
+            dayCount = 31;
+        } else if (months30.contains(String.valueOf(month))) {
+            dayCount = 30;
         } else {
             // Gregorian leap rule: 2012 and 2000 give 29 days, 1900 and 2015 give 28.
             if (((year % 4 == 0) && (year % 100 != 0)) || (year % 400 == 0)) {
-                day = 29;
+                dayCount = 29;
             } else {
-                day = 28;
+                dayCount = 28;
             }
         }
-        for (int i = 0; i < day; i++) {
+        for (int i = 0; i < dayCount; i++) {
             dayList.add("" + (i + 1));
         }
         return dayList;
@@ -1161,18 +1161,18 @@ public class PopupwindowTool {
      * @param context
      * @return
      */
-    public PopupWindow getPreviewWindow(Context context, int index, List<String> list1) {
+    public PopupWindow getPreviewWindow(Context context, int index, List<String> imageUrls) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View layout = layoutInflater.inflate(R.layout.base_choose_images_pop_preview2, null, false);
         PageView pageView = (PageView) layout.findViewById(R.id.base_choose_images_pop_preview_pageView);
         LinearLayout layout_title = (LinearLayout) layout.findViewById(R.id.base_choose_images_title_layout);
         LinearLayout layout_footer = (LinearLayout) layout.findViewById(R.id.base_choose_images_footer_layout);
-        ChooseImagesPreviewAdapter chooseImagesPreviewAdapter = new ChooseImagesPreviewAdapter(context, list1);
+        ChooseImagesPreviewAdapter chooseImagesPreviewAdapter = new ChooseImagesPreviewAdapter(context, imageUrls);
         pageView.setAdapter(chooseImagesPreviewAdapter);
         layout_title.setVisibility(View.GONE);
         layout_footer.setVisibility(View.GONE);
-        if (list1.size() > index) {
-            pageView.setTotalPage(list1.size());
+        if (imageUrls.size() > index) {
+            pageView.setTotalPage(imageUrls.size());
             pageView.setCurrentPage(index);
         }
         final PopupWindow popupWindow = new PopupWindow(layout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -1276,10 +1276,10 @@ public class PopupwindowTool {
     public void updateProgressInfo(String downloadedSize, long fileSize) {
         try {
             if (progressBar != null && contentText != null) {
-                long a = Long.parseLong(downloadedSize);
-                int b = (int) (100L * a / fileSize);
-                progressBar.setProgress(b);
-                contentText.setText(b + "%");
+                long downloadedBytes = Long.parseLong(downloadedSize);
+                int percent = (int) (100L * downloadedBytes / fileSize);
+                progressBar.setProgress(percent);
+                contentText.setText(percent + "%");
             }
         } catch (Exception e) {
             e.printStackTrace();
