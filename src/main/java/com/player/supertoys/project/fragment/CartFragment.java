@@ -348,20 +348,20 @@ public class CartFragment extends BaseFragment {
         ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showDialog, onTryClickListener, httpUrl, argMap, 1);
         task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
             @Override
-            public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+            public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                 BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 
                 JacksonUtil json = JacksonUtil.getInstance();
-                CartResultEntity res = json.readValue(showDialogTask.getResultsString(), CartResultEntity.class);
+                CartResultEntity res = json.readValue(showLoadTask.getResultsString(), CartResultEntity.class);
                 if (res != null) {
-                    showDialogTask.setErrorMsg(res.getMsg() + "");
+                    showLoadTask.setErrorMsg(res.getMsg() + "");
                     if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                         result = BaseConstant.TaskResult.OK;
                         cartDataEntity = res.getData();
                     } else {
                         result = BaseConstant.TaskResult.ERROR;
-                        showDialogTask.setErrorMsg(res.getMsg());
-                        showDialogTask.judgeLoginInvalid("" + res.getCode());
+                        showLoadTask.setErrorMsg(res.getMsg());
+                        showLoadTask.judgeLoginInvalid("" + res.getCode());
                     }
                 } else {
                     result = BaseConstant.TaskResult.CANCELLED;

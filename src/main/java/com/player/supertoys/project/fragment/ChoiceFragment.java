@@ -595,12 +595,12 @@ public class ChoiceFragment extends BaseFragment {
             ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
-                    ProductListResultEntity res = json.readValue(showDialogTask.getResultsString(), ProductListResultEntity.class);
+                    ProductListResultEntity res = json.readValue(showLoadTask.getResultsString(), ProductListResultEntity.class);
                     if (res != null) {
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         // Only an accepted code keeps the data; the OK callback hands it to
                         // updateInfo through productListDataEntity.
                         if (PublicTools.judgeResult(getActivity(), res.getCode())) {
@@ -608,7 +608,7 @@ public class ChoiceFragment extends BaseFragment {
                             data[0] = res.getData();
                         } else {
                             result = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // An unparsable response is reported as cancelled.

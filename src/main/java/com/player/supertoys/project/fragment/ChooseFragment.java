@@ -814,20 +814,20 @@ public class ChooseFragment extends BaseFragment {
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Runs off the main thread. Unparsable output gives CANCELLED, and a rejected
                     // code gives ERROR with the server message.
-                    ProductListResultEntity res = json.readValue(showDialogTask.getResultsString(), ProductListResultEntity.class);
+                    ProductListResultEntity res = json.readValue(showLoadTask.getResultsString(), ProductListResultEntity.class);
                     if (res != null) {
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                             result = BaseConstant.TaskResult.OK;
                             productListDataEntity = res.getData();
                         } else {
                             result = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         result = BaseConstant.TaskResult.CANCELLED;

@@ -308,21 +308,21 @@ public class CommentFragment extends BaseFragment {
 
 			task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 				@Override
-				public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+				public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
 					BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 					JacksonUtil json = JacksonUtil.getInstance();
-					CommentsResultEntity res = json.readValue(showDialogTask.getResultsString(), CommentsResultEntity.class);
+					CommentsResultEntity res = json.readValue(showLoadTask.getResultsString(), CommentsResultEntity.class);
 
 					if (res != null) {
 						// Records the server message even on success; on a failing code it is set
 						// again, without a login check.
-						showDialogTask.setErrorMsg("" + res.getMsg());
+						showLoadTask.setErrorMsg("" + res.getMsg());
 						if (PublicTools.judgeResult(getActivity(), res.getCode())) {
 							result = BaseConstant.TaskResult.OK;
 							commentDataEntity = res.getData();
 						} else {
 							result = BaseConstant.TaskResult.ERROR;
-							showDialogTask.setErrorMsg(res.getMsg());
+							showLoadTask.setErrorMsg(res.getMsg());
 						}
 					} else {
 						result = BaseConstant.TaskResult.CANCELLED;

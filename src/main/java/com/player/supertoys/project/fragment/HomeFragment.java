@@ -493,21 +493,21 @@ public class HomeFragment extends BaseFragment {
 		ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
 		task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 			@Override
-			public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+			public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
 				BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 				JacksonUtil json = JacksonUtil.getInstance();
 				// Unparseable responses give CANCELLED. A result code rejected by judgeResult
 				// gives ERROR with the server message. Only OK replaces data and the cache.
-				HomeResultEntity res = json.readValue(showDialogTask.getResultsString(), HomeResultEntity.class);
+				HomeResultEntity res = json.readValue(showLoadTask.getResultsString(), HomeResultEntity.class);
 				if (res != null) {
-					showDialogTask.setErrorMsg(res.getMsg() + "");
+					showLoadTask.setErrorMsg(res.getMsg() + "");
 					if (PublicTools.judgeResult(getActivity(), res.getCode())) {
 						result = BaseConstant.TaskResult.OK;
 						data = res.getData();
-						SharedUtil.saveHomeInfo(getActivity(), showDialogTask.getResultsString());
+						SharedUtil.saveHomeInfo(getActivity(), showLoadTask.getResultsString());
 					} else {
 						result = BaseConstant.TaskResult.ERROR;
-						showDialogTask.setErrorMsg(res.getMsg());
+						showLoadTask.setErrorMsg(res.getMsg());
 					}
 				} else {
 					result = BaseConstant.TaskResult.CANCELLED;

@@ -390,20 +390,20 @@ public class HomeFragment2 extends BaseFragment {
         ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
         task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
             @Override
-            public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+            public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                 BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
                 JacksonUtil json = JacksonUtil.getInstance();
-                HomeResultEntity res = json.readValue(showDialogTask.getResultsString(), HomeResultEntity.class);
+                HomeResultEntity res = json.readValue(showLoadTask.getResultsString(), HomeResultEntity.class);
                 // A response that cannot be parsed counts as cancelled rather than as an error.
                 if (res != null) {
-                    showDialogTask.setErrorMsg("" + res.getMsg());
+                    showLoadTask.setErrorMsg("" + res.getMsg());
                     if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                         taskResult = BaseConstant.TaskResult.OK;
                         data = res.getData();
-                        SharedUtil.saveHomeInfo(getActivity(), showDialogTask.getResultsString());
+                        SharedUtil.saveHomeInfo(getActivity(), showLoadTask.getResultsString());
                     } else {
                         taskResult = BaseConstant.TaskResult.ERROR;
-                        showDialogTask.setErrorMsg(res.getMsg());
+                        showLoadTask.setErrorMsg(res.getMsg());
                     }
                 } else {
                     taskResult = BaseConstant.TaskResult.CANCELLED;
@@ -413,7 +413,7 @@ public class HomeFragment2 extends BaseFragment {
         });
         task.setOnOKListener(new ShowLoadTask.OnLoadOKListener() {
             @Override
-            public void onOK(ShowLoadTask showDialogTask) {
+            public void onOK(ShowLoadTask showLoadTask) {
                 updateInfo();
             }
         });

@@ -216,18 +216,18 @@ public class HotFragment extends BaseFragment {
 			task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 				
 				@Override
-				public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+				public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
 					BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
 					JacksonUtil json = JacksonUtil.getInstance();
-					ProductListResultEntity res = json.readValue(showDialogTask.getResultsString(), ProductListResultEntity.class);
+					ProductListResultEntity res = json.readValue(showLoadTask.getResultsString(), ProductListResultEntity.class);
 					if (res != null) {
-						showDialogTask.setErrorMsg("" + res.getMsg());
+						showLoadTask.setErrorMsg("" + res.getMsg());
 						if (PublicTools.judgeResult(getActivity(), res.getCode())) {
 							taskResult = BaseConstant.TaskResult.OK;
 							productListDataEntity = res.getData();
 						}else {
 							taskResult = BaseConstant.TaskResult.ERROR;
-							showDialogTask.setErrorMsg(res.getMsg());
+							showLoadTask.setErrorMsg(res.getMsg());
 						}
 					}else {
 						taskResult = BaseConstant.TaskResult.CANCELLED;

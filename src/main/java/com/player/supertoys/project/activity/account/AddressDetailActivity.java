@@ -183,14 +183,14 @@ public class AddressDetailActivity extends BaseActivity {
 		task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 
 			@Override
-			public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+			public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
 				BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 				JacksonUtil json = JacksonUtil.getInstance();
 				AddressDetailResultEntity res = json.readValue(
-						showDialogTask.getResultsString(),
+						showLoadTask.getResultsString(),
 						AddressDetailResultEntity.class);
 				if (res != null) {
-					showDialogTask.setErrorMsg("" + res.getMsg());
+					showLoadTask.setErrorMsg("" + res.getMsg());
 					if (PublicTools.judgeResult(AddressDetailActivity.this,
 							res.getCode())) {
 						result = BaseConstant.TaskResult.OK;
@@ -199,7 +199,7 @@ public class AddressDetailActivity extends BaseActivity {
 						addressListEntity = res.getData().getAddress();
 					} else {
 						result = BaseConstant.TaskResult.ERROR;
-						showDialogTask.setErrorMsg(res.getMsg());
+						showLoadTask.setErrorMsg(res.getMsg());
 					}
 				} else {
 					// An unparsable or empty response is reported as CANCELLED, not ERROR.

@@ -142,22 +142,22 @@ public class PlanActivity extends BaseActivity {
                     showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult re = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Parsed on the background thread; the result is only stored here and shown
                     // later from onOK.
-                    PlanResultEntity res = json.readValue(showDialogTask.getResultsString(), PlanResultEntity.class);
+                    PlanResultEntity res = json.readValue(showLoadTask.getResultsString(), PlanResultEntity.class);
                     if (res != null) {
                         // Set before the code check so any non-null response carries its message;
                         // on failure the raw message replaces it.
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(PlanActivity.this, res.getCode())) {
                             re = BaseConstant.TaskResult.OK;
                             renewDataEntity = res.getData();
                         } else {
                             re = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // A body that cannot be parsed counts as cancelled, not as an error, so it

@@ -170,14 +170,14 @@ public class PlanDetailActivity extends BaseActivity {
                     showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult re = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
-                    PlanDetailResultEntity res = json.readValue(showDialogTask.getResultsString(), PlanDetailResultEntity.class);
+                    PlanDetailResultEntity res = json.readValue(showLoadTask.getResultsString(), PlanDetailResultEntity.class);
                     // A body that cannot be parsed gives CANCELLED; a rejected code gives ERROR
                     // with the server message.
                     if (res != null) {
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(PlanDetailActivity.this, res.getCode())) {
                             re = BaseConstant.TaskResult.OK;
                             // Only stored here on the background thread; the views are filled
@@ -185,7 +185,7 @@ public class PlanDetailActivity extends BaseActivity {
                             planDetailDataEntity = res.getData();
                         } else {
                             re = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         re = BaseConstant.TaskResult.CANCELLED;

@@ -299,17 +299,17 @@ public class EvaluateListActivity extends BaseActivity {
             ShowLoadTask task = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
 
                     // 解析json
                     JacksonUtil json = JacksonUtil.getInstance();
-                    CommentsResultEntity res = json.readValue(showDialogTask.getResultsString(), CommentsResultEntity.class);
+                    CommentsResultEntity res = json.readValue(showLoadTask.getResultsString(), CommentsResultEntity.class);
 
                     if (res != null) {
                         // Set before the code check, so the task carries the server message even
                         // when the call succeeds.
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(EvaluateListActivity.this, res.getCode())) {
                             taskResult = BaseConstant.TaskResult.OK;
 
@@ -318,7 +318,7 @@ public class EvaluateListActivity extends BaseActivity {
                             commentDataEntity = res.getData();
                         } else {
                             taskResult = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // A response that cannot be parsed gives CANCELLED rather than ERROR, so

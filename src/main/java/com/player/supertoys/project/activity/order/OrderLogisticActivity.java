@@ -151,20 +151,20 @@ public class OrderLogisticActivity extends BaseActivity {
             ShowLoadTask task = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Runs off the UI thread, so it only stores the result. The list is changed
                     // later in updateInfo.
-                    LogisticResultEntity result = json.readValue(showDialogTask.getResultsString(), LogisticResultEntity.class);
+                    LogisticResultEntity result = json.readValue(showLoadTask.getResultsString(), LogisticResultEntity.class);
                     if (result != null) {
-                        showDialogTask.setErrorMsg(result.getMsg() + "");
+                        showLoadTask.setErrorMsg(result.getMsg() + "");
                         if (PublicTools.judgeResult(OrderLogisticActivity.this, result.getCode())) {
                             taskResult = BaseConstant.TaskResult.OK;
                             logisticDataEntity = result.getData();
                         } else {
                             taskResult = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(result.getMsg());
+                            showLoadTask.setErrorMsg(result.getMsg());
                         }
                     } else {
                         // A response that cannot be parsed ends the task as CANCELLED and leaves

@@ -283,21 +283,21 @@ public class OrderRenewActivity extends BaseActivity {
 
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Runs off the UI thread and only stores the data. The list is changed later
                     // in onOK, on the OK path.
-                    RenewResultEntity res = json.readValue(showDialogTask.getResultsString(), RenewResultEntity.class);
+                    RenewResultEntity res = json.readValue(showLoadTask.getResultsString(), RenewResultEntity.class);
 
                     if (res != null) {
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(OrderRenewActivity.this, res.getCode())) {
                             result = BaseConstant.TaskResult.OK;
                             renewDataEntity = res.getData();
                         } else {
                             result = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // A response that cannot be parsed into a result object is reported as

@@ -820,14 +820,14 @@ public class SubmitOrderActivity extends BaseActivity {
                 new ShowLoadTask.OnBackgroundListener() {
 
                     @Override
-                    public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                    public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                         BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 
                         JacksonUtil json = JacksonUtil.getInstance();
-                        OrderPreviewResultEntity res = json.readValue(showDialogTask.getResultsString(), OrderPreviewResultEntity.class);
+                        OrderPreviewResultEntity res = json.readValue(showLoadTask.getResultsString(), OrderPreviewResultEntity.class);
 
                         if (res != null) {
-                            showDialogTask.setErrorMsg("" + res.getMsg());
+                            showLoadTask.setErrorMsg("" + res.getMsg());
                             if (PublicTools.judgeResult(SubmitOrderActivity.this, res.getCode())) {
                                 result = BaseConstant.TaskResult.OK;
 
@@ -837,7 +837,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
                             } else {
                                 result = BaseConstant.TaskResult.ERROR;
-                                showDialogTask.judgeLoginInvalid("" + res.getCode());
+                                showLoadTask.judgeLoginInvalid("" + res.getCode());
                             }
                         } else {
                             result = BaseConstant.TaskResult.CANCELLED;

@@ -378,20 +378,20 @@ public class PaySelectActivity extends BaseActivity {
             ShowLoadTask showLoadTask = new ShowLoadTask(PaySelectActivity.this, taskTag, viewContainLayout, viewLoadLayout, "", showDialog, onTryClickListener, httpUrl, argMap, 1);
             showLoadTask.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil jacksonUtil = JacksonUtil.getInstance();
-                    PayDepositResultEntity results = jacksonUtil.readValue(showDialogTask.getResultsString(), PayDepositResultEntity.class);
+                    PayDepositResultEntity results = jacksonUtil.readValue(showLoadTask.getResultsString(), PayDepositResultEntity.class);
 
                     if (results != null) {
-                        showDialogTask.setErrorMsg("" + results.getMsg());
+                        showLoadTask.setErrorMsg("" + results.getMsg());
                         if (PublicTools.judgeResult(PaySelectActivity.this, results.getCode())) {
 
                             taskResult = BaseConstant.TaskResult.OK;
                             payDataEntity = results.getData();
                         } else {
                             taskResult = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.judgeLoginInvalid(results.getCode() + "");
+                            showLoadTask.judgeLoginInvalid(results.getCode() + "");
                         }
                     } else {
                         taskResult = BaseConstant.TaskResult.CANCELLED;
