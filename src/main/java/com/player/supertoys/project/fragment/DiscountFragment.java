@@ -55,7 +55,7 @@ public class DiscountFragment extends BaseFragment {
 	/**
 	 * When true, item clicks are ignored. It is false only when the type argument equals "2".
 	 */
-	private boolean isUse = false;
+	private boolean unusable = false;
 	private String type;
 	public View rootView;
 	@InjectView(R.id.toy_ui_d_ultimateRecyclerView)
@@ -122,15 +122,15 @@ public class DiscountFragment extends BaseFragment {
 		// equals.
 		type = getArguments().getString(BaseConstant.INTENT_TYPE);
 		if (type.equals("2")) {
-			isUse = false;
+			unusable = false;
 		}else{
-			isUse = true;
+			unusable = true;
 		}
 		initUltimate();
 		refresh(true);
 		// Only a list of type "2" gets a click handler, so coupons in other lists cannot be used
 		// from here.
-		if (!isUse ) {
+		if (!unusable ) {
 			discountAdapter.setiOnItemClickListener(new IOnItemClickListener() {
 				
 				@Override
