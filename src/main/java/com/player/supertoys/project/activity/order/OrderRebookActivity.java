@@ -163,19 +163,19 @@ public class OrderRebookActivity extends BaseActivity {
      * submitting.
      */
     private void changeSubmitBtnState() {
-        boolean enable = false;
+        boolean disable = false;
         if(StringUtils.isEmpty(sendDay)){
-            enable = true;
+            disable = true;
         }
         if(StringUtils.isEmpty(sendTime)){
-            enable = true;
+            disable = true;
         }
         if(type.equals("4")){
             if(delayFee<0){
-                enable = true;
+                disable = true;
             }
         }
-        if(enable){
+        if(disable){
             submitBtn.setEnabled(false);
         }else{
             submitBtn.setEnabled(true);
