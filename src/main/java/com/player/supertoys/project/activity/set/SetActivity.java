@@ -286,16 +286,16 @@ public class SetActivity extends BaseActivity {
      *
      * @param third   0：微信 1：QQ 2：微博
      * @param openid  微信登录的返回
-     * @param binding true:解除绑定  false：绑定
+     * @param unbind  true:解除绑定  false：绑定
      */
-    private void binding(String third, String openid, final boolean binding) {
+    private void binding(String third, String openid, final boolean unbind) {
         String url = BaseConstant.BINDINGOTHER;
         Map<String, Object> arg = EncryTools.getEncryMap(this);
         // The empty-string concatenation sends a null openid as the text "null" rather than a null
         // value.
         arg.put("type", "" + third);
         arg.put("openid", "" + openid);
-        if (binding) {
+        if (unbind) {
             // bindingType 1 requests an unbind and 0 requests a bind, matching the boolean
             // argument.
             arg.put("bindingType", "1");
@@ -308,7 +308,7 @@ public class SetActivity extends BaseActivity {
             public void onOK(ShowDialogTask showDialogTask) {
                 // On success, an unbind clears BINDWX and a bind sets it. The switch is then
                 // refreshed.
-                if (binding) {
+                if (unbind) {
                     BaseConstant.BINDWX = false;
                 } else {
                     BaseConstant.BINDWX = true;
