@@ -457,8 +457,8 @@ public class LoginActivity extends BaseActivity {
 				public void onEncrypt(Map<String, Object> argMap) {
 					try {
 						AES aes = new AES();
-						String plainPass = aes.encrypt(newPassword.getBytes());						
-						argMap.put("plainPass", plainPass);
+						String encryptedPass = aes.encrypt(newPassword.getBytes());						
+						argMap.put("plainPass", encryptedPass);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
