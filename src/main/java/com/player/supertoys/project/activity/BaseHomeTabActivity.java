@@ -371,12 +371,12 @@ public class BaseHomeTabActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         try {
-            long seconds = System.currentTimeMillis();
+            long nowMillis = System.currentTimeMillis();
             // Two presses within 2000 ms exit; the first press, or one after a longer pause, only
             // shows a toast and restarts the interval.
-            if ((seconds - firstTime) > 2000) {
+            if ((nowMillis - firstTime) > 2000) {
                 PublicTools.addToast(this, getString(R.string.toy_quit));
-                firstTime = seconds;
+                firstTime = nowMillis;
             } else {
                 finishSelf();
             }
