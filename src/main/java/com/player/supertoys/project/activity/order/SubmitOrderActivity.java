@@ -752,8 +752,8 @@ public class SubmitOrderActivity extends BaseActivity {
         if (leaseTerm > 0) {
             long start = Long.parseLong(sendDay);
             long add = (leaseTerm + 1) * 24L * 60 * 60 * 1000;
-            long days = Math.abs(start) + Math.abs(add);
-            rentEndText.setText("" + TimeTools.formatDate(SubmitOrderActivity.this, "" + days));
+            long endTime = Math.abs(start) + Math.abs(add);
+            rentEndText.setText("" + TimeTools.formatDate(SubmitOrderActivity.this, "" + endTime));
         } else {
             rentEndText.setText("");
         }
