@@ -217,7 +217,7 @@ public class SubmitOrderActivity extends BaseActivity {
         // required choice is made.
         submitBtn.setBackgroundResource(R.color.toy_grey);
 
-        if (timeOut()) {
+        if (isFreightRuleShown()) {
             freightRulerText.setVisibility(View.VISIBLE);
         }
 
@@ -469,7 +469,7 @@ public class SubmitOrderActivity extends BaseActivity {
      * True only when the preview asks for the freight rule to be shown; the same flag also turns
      * discounts into part of the minimum order check and sets the freight charge.
      */
-    public boolean timeOut() {
+    public boolean isFreightRuleShown() {
         // 是否显示运费规则
 
         boolean result = false;
@@ -500,7 +500,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 rentFee = goodsFee;
 
                 // 用于比较起送金额的费用
-                if (timeOut()) {
+                if (isFreightRuleShown()) {
                     // With the freight rule on, the voucher counts against the minimum order
                     // amount. Example: rent 10000, voucher 2000, midFee 8000.
                     midFee = rentFee - discountFee;
@@ -514,7 +514,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     // from 20000 up, below the minimum, or with the rule off it is 0. Example:
                     // midFee 15000, sendFee 9900, freight 3000.
                     int sigleFreight = 3000;
-                    if (!timeOut()) sigleFreight = 0;
+                    if (!isFreightRuleShown()) sigleFreight = 0;
 
                     if (midFee >= sendFee && midFee < 20000) {
                         freight = sigleFreight;
