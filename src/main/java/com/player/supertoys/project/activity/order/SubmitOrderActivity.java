@@ -408,11 +408,11 @@ public class SubmitOrderActivity extends BaseActivity {
                 rentDayList.clear();
 
                 for (int i = 0; i < cartList.size(); i++) {
-                    int l = Integer.parseInt(cartList.get(i).getMinDays());
-                    int m = Integer.parseInt(cartList.get(i).getMaxDays());
+                    int minDays = Integer.parseInt(cartList.get(i).getMinDays());
+                    int maxDays = Integer.parseInt(cartList.get(i).getMaxDays());
 
-                    if (l > leastDays) leastDays = l;
-                    if (m < mostDays) mostDays = m;
+                    if (minDays > leastDays) leastDays = minDays;
+                    if (maxDays < mostDays) mostDays = maxDays;
                 }
 
                 LogUtil.e("leastDays= " + leastDays + "mostDays= " + mostDays);
@@ -424,17 +424,17 @@ public class SubmitOrderActivity extends BaseActivity {
                 // An empty list means the limits do not overlap, say 8..30 and 1..5; the tip then
                 // names the items holding the lower bound and those holding the upper bound.
                 if (rentDayList.size() == 0) {
-                    String ltip = "";
-                    String mtip = "";
+                    String minDaysTip = "";
+                    String maxDaysTip = "";
                     for (int i = 0; i < cartList.size(); i++) {// 天数
-                        int l = Integer.parseInt(cartList.get(i).getMinDays());
-                        int m = Integer.parseInt(cartList.get(i).getMaxDays());
+                        int minDays = Integer.parseInt(cartList.get(i).getMinDays());
+                        int maxDays = Integer.parseInt(cartList.get(i).getMaxDays());
 
-                        if (l == leastDays) ltip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
-                        if (m == mostDays) mtip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
+                        if (minDays == leastDays) minDaysTip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
+                        if (maxDays == mostDays) maxDaysTip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
                     }
 
-                    rentRangeTip = ltip + getString(R.string.toy_yu) + mtip + getString(R.string.toy_ct);
+                    rentRangeTip = minDaysTip + getString(R.string.toy_yu) + maxDaysTip + getString(R.string.toy_ct);
                 }
             }
 
