@@ -97,7 +97,7 @@ public class MemberActivity extends BaseActivity {
                 FrescoUtils.displayImage(headImageView, PublicTools.judgeImageUrl(this.userDataEntity.getUserInfo().getAvatarThumb()));
                 // The page loads only when user info is present, so a missing cached profile
                 // leaves the web view blank.
-                this.readHtmlFormAssets();
+                this.loadMemberPage();
                 // Both values arrive as strings. A non-numeric value throws here, after the text
                 // fields are already filled, and the catch below leaves the progress bar
                 // unchanged.
@@ -126,7 +126,7 @@ public class MemberActivity extends BaseActivity {
     /**
      * 读取协议结果填充页面
      */
-    private void readHtmlFormAssets() {
+    private void loadMemberPage() {
         try {
             // Settings are applied before loadUrl so they take effect for this load. Clearing
             // history first keeps Back navigation from returning to an earlier page.
