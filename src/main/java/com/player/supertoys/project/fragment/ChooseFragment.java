@@ -62,7 +62,7 @@ public class ChooseFragment extends BaseFragment {
     /**
      * Request code for the filter screen. onActivityResult only reads a result carrying this code.
      */
-    private final int requstIndex = 102;
+    private final int filterRequestCode = 102;
     @InjectView(R.id.toy_fragment_choice_ultimateRecyclerView)
     public UltimateRecyclerView ultimateRecyclerView;
     @InjectView(R.id.toy_fragment_choice_price)
@@ -615,7 +615,7 @@ public class ChooseFragment extends BaseFragment {
             }
             intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
         }
-        startActivityForResult(intent, requstIndex);
+        startActivityForResult(intent, filterRequestCode);
     }
 
 
@@ -884,7 +884,7 @@ public class ChooseFragment extends BaseFragment {
             getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
-                    case requstIndex:
+                    case filterRequestCode:
                         // The returned model replaces the current one as a whole.
                         chooseFilterModel = (ChooseFilterEntity) data.getSerializableExtra(BaseConstant.INTENT_CONTENT);
                         updateFilter();

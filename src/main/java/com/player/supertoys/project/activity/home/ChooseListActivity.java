@@ -71,7 +71,7 @@ public class ChooseListActivity extends BaseActivity {
     private boolean filtering = false;
     private List<FilterEntity> filterList = new ArrayList<>();
 
-    private final int requstIndex = 101;
+    private final int filterValueRequestCode = 101;
     private String support = "0,1";
     private float rate = 0.267f;
     private int fView = 5;
@@ -144,15 +144,15 @@ public class ChooseListActivity extends BaseActivity {
             public void onItemClick(int position) {
                 try {
                     // Types "0" and "1" open the same picker screen. Any other type is ignored.
-                    // The chosen value comes back through onActivityResult under requstIndex.
+                    // The chosen value comes back through onActivityResult under filterValueRequestCode.
                     if (filterList.get(position).getType().equals("0")) {
                         Intent intent = new Intent(ChooseListActivity.this, ChooseCateActivity.class);
                         intent.putExtra(BaseConstant.INTENT_CONTENT, filterList.get(position));
-                        startActivityForResult(intent, requstIndex);
+                        startActivityForResult(intent, filterValueRequestCode);
                     } else if (filterList.get(position).getType().equals("1")) {
                         Intent intent = new Intent(ChooseListActivity.this, ChooseCateActivity.class);
                         intent.putExtra(BaseConstant.INTENT_CONTENT, filterList.get(position));
-                        startActivityForResult(intent, requstIndex);
+                        startActivityForResult(intent, filterValueRequestCode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -428,7 +428,7 @@ public class ChooseListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             //判断requestCode值，为请求Activity设置的值
             switch (requestCode) {
-                case requstIndex:
+                case filterValueRequestCode:
                     try {
                         // Any result sets filtering, even one the user left at "all". clear is the
                         // only place that resets it.
