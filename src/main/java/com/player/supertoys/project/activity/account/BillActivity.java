@@ -86,22 +86,22 @@ public class BillActivity extends BaseFragmentActivity {
 
         mFragmentPagerAdapter.removeFragments(fragmentList);
         fragmentList.clear();
-        BillFragment orderListFragment = new BillFragment();
+        BillFragment allBillFragment = new BillFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "0");
-        orderListFragment.setArguments(bundle);
-        fragmentList.add(orderListFragment);
-        BillFragment orderFragment = new BillFragment();
+        allBillFragment.setArguments(bundle);
+        fragmentList.add(allBillFragment);
+        BillFragment incomeBillFragment = new BillFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", "1");
-        orderFragment.setArguments(bundle2);
-        fragmentList.add(orderFragment);
+        incomeBillFragment.setArguments(bundle2);
+        fragmentList.add(incomeBillFragment);
 
-        BillFragment orderFragment3 = new BillFragment();
+        BillFragment expenseBillFragment = new BillFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("type", "2");
-        orderFragment3.setArguments(bundle3);
-        fragmentList.add(orderFragment3);
+        expenseBillFragment.setArguments(bundle3);
+        fragmentList.add(expenseBillFragment);
         mFragmentPagerAdapter.notifyDataSetChanged();
     }
 
