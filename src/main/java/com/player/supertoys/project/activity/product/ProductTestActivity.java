@@ -339,20 +339,20 @@ public class ProductTestActivity extends BaseFragmentActivity {
         fragmentList.add(argWebFragment);
 
         //产品参数
-        ArgWebFragment order1 = new ArgWebFragment();
+        ArgWebFragment argListFragment = new ArgWebFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt(BaseConstant.INTENT_TYPE, 1);
         bundle1.putString(BaseConstant.INTENT_CONTENT, "" + argList);
-        order1.setArguments(bundle1);
-        fragmentList.add(order1);
+        argListFragment.setArguments(bundle1);
+        fragmentList.add(argListFragment);
 
         //使用评论
-        CommentFragment discountUseFragment = new CommentFragment();
+        CommentFragment commentFragment = new CommentFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString(BaseConstant.INTENT_ID, "" + proId);
         bundle2.putString(BaseConstant.INTENT_TYPE, "" + proType);
-        discountUseFragment.setArguments(bundle2);
-        fragmentList.add(discountUseFragment);
+        commentFragment.setArguments(bundle2);
+        fragmentList.add(commentFragment);
 
         mFragmentPagerAdapter.notifyDataSetChanged();
     }
