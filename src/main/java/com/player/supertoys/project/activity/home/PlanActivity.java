@@ -36,13 +36,13 @@ public class PlanActivity extends BaseActivity {
     @InjectView(R.id.toy_ui_plan_expandableListView)
     public ExpandableListView expandableListView;
 
-    private PlanExpandAdapter renewExpandAdapter;
+    private PlanExpandAdapter planExpandAdapter;
     /**
      * Next page to fold into the list; 1 means the next successful load replaces the list instead
      * of appending to it.
      */
     private int currentPage = 1;
-    private PlanResultEntity.PlanDataEntity renewDataEntity;
+    private PlanResultEntity.PlanDataEntity planDataEntity;
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
      */
@@ -64,12 +64,12 @@ public class PlanActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        renewExpandAdapter = new PlanExpandAdapter(this, listEntities);
-        expandableListView.setAdapter(renewExpandAdapter);
+        planExpandAdapter = new PlanExpandAdapter(this, listEntities);
+        expandableListView.setAdapter(planExpandAdapter);
         getPlanList(true);
         // Expansion state lives on each entity, so the adapter shows it after notifyDataSetChanged
         // instead of the list view tracking it.
-        renewExpandAdapter.setiOnRenewListener(new IOnRenewListener() {
+        planExpandAdapter.setiOnRenewListener(new IOnRenewListener() {
             @Override
             public void onGroupClick(int groupPosition) {
                 try {
@@ -78,7 +78,7 @@ public class PlanActivity extends BaseActivity {
                     }else {
                         listEntities.get(groupPosition).setIsExpanded(true);
                     }
-                    renewExpandAdapter.notifyDataSetChanged();
+                    planExpandAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -113,17 +113,17 @@ public class PlanActivity extends BaseActivity {
      */
     private void updateInfo(){
         try {
-            if (renewDataEntity != null && renewDataEntity.getPlayList() != null){
+            if (planDataEntity != null && planDataEntity.getPlayList() != null){
                 // Page 1 clears first, so a refresh replaces old rows instead of duplicating them.
                 if(currentPage == 1){
                     listEntities.clear();
                 }
                 // Incremented before the rows are added, so after the first load currentPage is 2.
                 currentPage ++;
-                for (int i = 0; i < renewDataEntity.getPlayList().size() ; i++) {
-                    listEntities.add(renewDataEntity.getPlayList().get(i));
+                for (int i = 0; i < planDataEntity.getPlayList().size() ; i++) {
+                    listEntities.add(planDataEntity.getPlayList().get(i));
                 }
-                renewExpandAdapter.notifyDataSetChanged();
+                planExpandAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class PlanActivity extends BaseActivity {
                         showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(PlanActivity.this, res.getCode())) {
                             re = BaseConstant.TaskResult.OK;
-                            renewDataEntity = res.getData();
+                            planDataEntity = res.getData();
                         } else {
                             re = BaseConstant.TaskResult.ERROR;
                             showLoadTask.setErrorMsg(res.getMsg());
