@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Favourites list: loads the user's collected goods into cartList and lets each item be opened or
+ * Favourites list: loads the user's collected goods into collectList and lets each item be opened or
  * moved into the cart.
  */
 public class ProductCollectActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public class ProductCollectActivity extends BaseActivity {
 
 	private LinearLayoutManager linearLayoutManager;
 
-	private List<CollectListEntity> cartList = new ArrayList<CollectListEntity>();
+	private List<CollectListEntity> collectList = new ArrayList<CollectListEntity>();
 
 	// 当前页从1开始
 	private int currentPage = 1;
@@ -106,8 +106,8 @@ public class ProductCollectActivity extends BaseActivity {
 			public void onItemClick(int position) {
 				IntentUtils.intent2ProDetail(
 						ProductCollectActivity.this,
-						cartList.get(position).getGoodsId(),
-						cartList.get(position).getGoodsType());
+						collectList.get(position).getGoodsId(),
+						collectList.get(position).getGoodsType());
 			}
 
 			@Override
@@ -122,7 +122,7 @@ public class ProductCollectActivity extends BaseActivity {
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		ultimateRecyclerView.setLayoutManager(linearLayoutManager);
 
-		collectAdapter = new CollectAdapter(this, cartList);
+		collectAdapter = new CollectAdapter(this, collectList);
 		ultimateRecyclerView.setAdapter(collectAdapter);
 		ultimateRecyclerView.enableLoadmore(false);
 		ultimateRecyclerView.enableSwipeRefresh(true);
@@ -152,7 +152,7 @@ public class ProductCollectActivity extends BaseActivity {
 	 *
 	 */
 	private void refresh(boolean showLoad) {
-		// Resetting to page 1 makes updateInfo clear cartList before adding the response, so a
+		// Resetting to page 1 makes updateInfo clear collectList before adding the response, so a
 		// refresh replaces the list instead of appending to it.
 		currentPage = 1;
 
@@ -166,7 +166,7 @@ public class ProductCollectActivity extends BaseActivity {
 			if (collectDataEntity != null
 					&& collectDataEntity.getList() != null) {
 				if (currentPage == 1) {
-					cartList.clear();
+					collectList.clear();
 				}
 				// Advances only after a page has been applied, so a failed request retries the
 				// same page.
@@ -176,9 +176,9 @@ public class ProductCollectActivity extends BaseActivity {
 					// Server order A(1), B(0), C(1) becomes C, A, B.
 					if (collectDataEntity.getList().get(i).getGoodsType()
 							.equals("1")) {
-						cartList.add(0, collectDataEntity.getList().get(i));
+						collectList.add(0, collectDataEntity.getList().get(i));
 					} else {
-						cartList.add(collectDataEntity.getList().get(i));
+						collectList.add(collectDataEntity.getList().get(i));
 					}
 				}
 				// A page shorter than 15 items is taken as the last one and marks the list
@@ -193,7 +193,7 @@ public class ProductCollectActivity extends BaseActivity {
 
 				// The empty view is decided from the whole list after merging, not from this
 				// response alone.
-				if (cartList.size() == 0) {
+				if (collectList.size() == 0) {
 					showEmptyLayout(true);
 				} else {
 					showEmptyLayout(false);
@@ -278,7 +278,7 @@ public class ProductCollectActivity extends BaseActivity {
 		try {
 			// Stock of zero or less stops here with a toast. If leftCount cannot be parsed, the
 			// exception is only logged and the request is still sent.
-			if (Integer.parseInt(cartList.get(position).getLeftCount()) <= 0) {
+			if (Integer.parseInt(collectList.get(position).getLeftCount()) <= 0) {
 				PublicTools.addToast(ProductCollectActivity.this,
 						getString(R.string.toy_tip_inv2));
 				return;
@@ -290,7 +290,7 @@ public class ProductCollectActivity extends BaseActivity {
 		String httpUrl = BaseConstant.COLLECT2CART;
 		Map<String, Object> argMap = EncryTools.getEncryMap(this);
 		// The server identifies the favourite by collectId, not by goodsId.
-		argMap.put("collectId", cartList.get(position).getCollectId());
+		argMap.put("collectId", collectList.get(position).getCollectId());
 
 		final ShowDialogTask task = new ShowDialogTask(this, taskTag,
 				ultimateRecyclerView, "", true, httpUrl, argMap, 1);
@@ -326,7 +326,7 @@ public class ProductCollectActivity extends BaseActivity {
 				try {
 					// Removes by the position captured at click time. A reload between the click
 					// and the reply can make that index point at another item.
-					cartList.remove(position);
+					collectList.remove(position);
 					collectAdapter.notifyDataSetChanged();
 					// The shared cart count is raised by one before the broadcast, so listeners
 					// read the new value.
