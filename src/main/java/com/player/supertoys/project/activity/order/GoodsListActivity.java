@@ -35,7 +35,7 @@ public class GoodsListActivity extends BaseActivity {
 
     // 数据信息
     private LinearLayoutManager linearLayoutManager;
-    private GoodsListAdapter collectAdapter;
+    private GoodsListAdapter goodsListAdapter;
 
     private CartsDataEntity cartsDataEntity;
     private List<CartListEntity> cartList = new ArrayList<>();
@@ -83,7 +83,7 @@ public class GoodsListActivity extends BaseActivity {
 
         initUltimate();
 
-        collectAdapter.setiOnItemClickListener(new IOnItemClickListener() {
+        goodsListAdapter.setiOnItemClickListener(new IOnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (type == 1) {
@@ -105,8 +105,8 @@ public class GoodsListActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ultimateRecyclerView.setLayoutManager(linearLayoutManager);
 
-        collectAdapter = new GoodsListAdapter(this, cartList);
-        ultimateRecyclerView.setAdapter(collectAdapter);
+        goodsListAdapter = new GoodsListAdapter(this, cartList);
+        ultimateRecyclerView.setAdapter(goodsListAdapter);
 
         // Everything arrives at once through the Intent, so load-more and refresh are off and the
         // list is marked finished right away.
@@ -133,7 +133,7 @@ public class GoodsListActivity extends BaseActivity {
                 for (int i = 0; i < cartsDataEntity.getList().size(); i++) {
                     cartList.add(cartsDataEntity.getList().get(i));
                 }
-                collectAdapter.notifyDataSetChanged();
+                goodsListAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
