@@ -38,8 +38,8 @@ public class DiscountActivity$$ViewInjector<T extends DiscountActivity> extends 
     target.cartDone = finder.castView(view, R.id.toy_ui_title_cart_done, "field 'cartDone'");
     view = finder.findRequiredView(source, R.id.toy_ui_discount_viewPager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.toy_ui_discount_viewPager, "field 'viewPager'");
-    view = finder.findRequiredView(source, R.id.toy_ui_discount_title, "field 'titleBarLineWeightView'");
-    target.titleBarLineWeightView = finder.castView(view, R.id.toy_ui_discount_title, "field 'titleBarLineWeightView'");
+    view = finder.findRequiredView(source, R.id.toy_ui_discount_title, "field 'titleBarTextView'");
+    target.titleBarTextView = finder.castView(view, R.id.toy_ui_discount_title, "field 'titleBarTextView'");
   }
 
   /**
@@ -51,6 +51,6 @@ public class DiscountActivity$$ViewInjector<T extends DiscountActivity> extends 
     target.editLayout = null;
     target.cartDone = null;
     target.viewPager = null;
-    target.titleBarLineWeightView = null;
+    target.titleBarTextView = null;
   }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 public class DiscountActivity extends BaseFragmentActivity
 {
 	@InjectView(R.id.toy_ui_discount_title)
-	public TitleBarTextView titleBarLineWeightView;
+	public TitleBarTextView titleBarTextView;
 
 	@InjectView(R.id.toy_ui_discount_viewPager)
 	public ViewPager viewPager;
@@ -89,7 +89,7 @@ public class DiscountActivity extends BaseFragmentActivity
 
 		// Title items must match fragmentList in count and order, since they are linked to the
 		// same ViewPager starting at tab 0.
-		titleBarLineWeightView.init(this, titleItemList, viewPager, 0);
+		titleBarTextView.init(this, titleItemList, viewPager, 0);
 	}
 
 	public void initFragment()
