@@ -20,8 +20,8 @@ public class Prefer2Fragment$$ViewInjector<T extends Prefer2Fragment> extends Ba
     // Fails with the field name in the message if the id is missing from the layout.
     view = finder.findRequiredView(source, R.id.toy_sample_pull_refresh_layout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.toy_sample_pull_refresh_layout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.id.toy_sample_pull_recycle, "field 'ultimateRecyclerView'");
-    target.ultimateRecyclerView = finder.castView(view, R.id.toy_sample_pull_recycle, "field 'ultimateRecyclerView'");
+    view = finder.findRequiredView(source, R.id.toy_sample_pull_recycle, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.toy_sample_pull_recycle, "field 'recyclerView'");
   }
 
   @Override public void reset(T target) {
@@ -29,6 +29,6 @@ public class Prefer2Fragment$$ViewInjector<T extends Prefer2Fragment> extends Ba
 
     // Clears the bindings so the fragment no longer holds these views.
     target.refreshLayout = null;
-    target.ultimateRecyclerView = null;
+    target.recyclerView = null;
   }
 }

@@ -50,7 +50,7 @@ public class Prefer2Fragment extends BaseFragment {
     @InjectView(R.id.toy_sample_pull_refresh_layout)
     public PullToRefreshLayout refreshLayout;
     @InjectView(R.id.toy_sample_pull_recycle)
-    public PullableRecycleView ultimateRecyclerView;
+    public PullableRecycleView recyclerView;
 
     private List<ProductListEntity> listEntities = new ArrayList<ProductListEntity>();//数据集合
     private PreferAdapter preferAdapter;
@@ -129,14 +129,14 @@ public class Prefer2Fragment extends BaseFragment {
     private void initUltimate() {
         linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        ultimateRecyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         preferAdapter = new PreferAdapter(getActivity(), listEntities);
-        ultimateRecyclerView.setAdapter(preferAdapter);
+        recyclerView.setAdapter(preferAdapter);
 
         // One-pixel divider in the line colour between rows.
-        ultimateRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(getResources().getColor(R.color.line_color)).size(1).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(getResources().getColor(R.color.line_color)).size(1).build());
 
         // Pulling down reloads page 1 with the loading view; pulling up does nothing here, so only
         // the first page is ever shown.
