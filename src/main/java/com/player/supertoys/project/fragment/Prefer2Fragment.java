@@ -61,7 +61,7 @@ public class Prefer2Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    private String type = "0";
+    private String goodsType = "0";
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
@@ -108,7 +108,7 @@ public class Prefer2Fragment extends BaseFragment {
     public void initData() {
         // Needs the arguments bundle set with INTENT_TYPE; the value is sent as goodsType on every
         // request.
-        type = getArguments().getString(BaseConstant.INTENT_TYPE);
+        goodsType = getArguments().getString(BaseConstant.INTENT_TYPE);
 
         initUltimate();
         // The adapter is created in initUltimate, so that call must come first; the click listener
@@ -208,7 +208,7 @@ public class Prefer2Fragment extends BaseFragment {
             // checked in PreferFragment.
             argMap.put("pageNo", "" + currentPage);
             argMap.put("pageSize", BaseConstant.PAGER_COUNT);
-            argMap.put("goodsType", type);
+            argMap.put("goodsType", goodsType);
             argMap.put("type", "0");
 
             // A retry tap calls onTryClickListener, which asks again for the current page.

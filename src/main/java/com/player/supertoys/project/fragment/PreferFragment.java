@@ -60,7 +60,7 @@ public class PreferFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    private String type = "0";
+    private String goodsType = "0";
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
@@ -107,7 +107,7 @@ public class PreferFragment extends BaseFragment {
     public void initData() {
         // Needs the arguments bundle set with INTENT_TYPE; the value is sent as goodsType on every
         // request.
-        type = getArguments().getString(BaseConstant.INTENT_TYPE);
+        goodsType = getArguments().getString(BaseConstant.INTENT_TYPE);
 
         initUltimate();
         // The adapter is created in initUltimate, so that call must come first.
@@ -218,7 +218,7 @@ public class PreferFragment extends BaseFragment {
             argMap.put("pageNo", "" + currentPage);
             // Must stay equal to the 15 used in updateInfo to detect the last page.
             argMap.put("pageSize", BaseConstant.PAGER_COUNT);
-            argMap.put("goodsType", type);
+            argMap.put("goodsType", goodsType);
             argMap.put("type", "0");
 
             ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
