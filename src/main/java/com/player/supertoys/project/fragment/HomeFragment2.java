@@ -115,7 +115,7 @@ public class HomeFragment2 extends BaseFragment {
     private int screenWidth = 0; //屏幕宽度
     /**
      * Height of a goods pager page. It is computed once in initView and applied to both goods
-     * pagers in updateInfo. A local variable in initView shadows this name.
+     * pagers in updateInfo.
      */
     private int itemHeight; //商品高度
 
@@ -210,11 +210,10 @@ public class HomeFragment2 extends BaseFragment {
         itemLayout.getLayoutParams().height = (int) (screenWidth * item1Rate);
         partyItemLayout.getLayoutParams().height = (int) (screenWidth * item3Rate);
         festivalItemLayout.getLayoutParams().height = (int) (screenWidth * item4Rate);//节日高度
-        // This local is for the four category tiles only and is not the goods-page height kept in
-        // the field.
-        int itemHeight = (int) (screenWidth * item2Rate);
+        // Height of the four category tiles, a fixed share of the screen width.
+        int tileHeight = (int) (screenWidth * item2Rate);
         for (FrameLayout frameLayout : frameLayouts) {//鲜花商品
-            frameLayout.getLayoutParams().height = itemHeight;
+            frameLayout.getLayoutParams().height = tileHeight;
         }
         // The loading area fills the screen below the status bar, a fixed 100px, and the top and
         // bottom bars. These are raw pixels, so the 100 does not scale with density.
