@@ -27,8 +27,8 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> extends Ba
     target.nickText = finder.castView(view, R.id.toy_ui_account_nick, "field 'nickText'");
     view = finder.findRequiredView(source, R.id.toy_ui_account_birthday, "field 'birthdayText'");
     target.birthdayText = finder.castView(view, R.id.toy_ui_account_birthday, "field 'birthdayText'");
-    view = finder.findRequiredView(source, R.id.toy_ui_account_rls, "field 'relationText'");
-    target.relationText = finder.castView(view, R.id.toy_ui_account_rls, "field 'relationText'");
+    view = finder.findRequiredView(source, R.id.toy_ui_account_rls, "field 'babySexText'");
+    target.babySexText = finder.castView(view, R.id.toy_ui_account_rls, "field 'babySexText'");
     view = finder.findRequiredView(source, R.id.toy_ui_account_head_layout, "method 'changeHead'");
     // DebouncingOnClickListener drops rapid repeated taps, so one tap opens only one popup or
     // screen.
@@ -45,11 +45,11 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> extends Ba
         target.changeNick(view);
       }
     });
-    view = finder.findRequiredView(source, R.id.toy_ui_account_rls_layout, "method 'changeRls'");
+    view = finder.findRequiredView(source, R.id.toy_ui_account_rls_layout, "method 'changeBabySex'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View view) {
-        target.changeRls(view);
+        target.changeBabySex(view);
       }
     });
     view = finder.findRequiredView(source, R.id.toy_ui_account_birthday_layout, "method 'changeBirthday'");
@@ -77,6 +77,6 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> extends Ba
     target.headImageView = null;
     target.nickText = null;
     target.birthdayText = null;
-    target.relationText = null;
+    target.babySexText = null;
   }
 }

@@ -54,7 +54,7 @@ public class AccountActivity extends BaseActivity {
 	public TextView nickText;
 
 	@InjectView(R.id.toy_ui_account_rls)
-	public TextView relationText;
+	public TextView babySexText;
 	@InjectView(R.id.base_fresco_oval_imageview)
 	public InstrumentedDraweeView headImageView;
 
@@ -148,7 +148,7 @@ public class AccountActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.toy_ui_account_rls_layout)
-	public void changeRls(View view) {
+	public void changeBabySex(View view) {
 		String[] sexs = getResources().getStringArray(R.array.sex);
 		PopupwindowTool popupwindowTool = new PopupwindowTool(
 				AccountActivity.this);
@@ -248,7 +248,7 @@ public class AccountActivity extends BaseActivity {
 				birthdayText.setText(TimeTools
 						.formatServiceTime1(userDataEntity.getUserInfo()
 								.getBabyBirth()));
-				relationText.setText(PublicTools.getGenderStr(
+				babySexText.setText(PublicTools.getGenderStr(
 						AccountActivity.this, userDataEntity.getUserInfo()
 								.getSex()));
 				FrescoUtils.displayImage(headImageView, PublicTools

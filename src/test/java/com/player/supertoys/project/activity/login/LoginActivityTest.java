@@ -78,7 +78,7 @@ public class LoginActivityTest {
 
 		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
 		waitFor(() -> "小明".equals(account.nickText.getText().toString()));
-		assertEquals(info.sexText.getText().toString(), account.relationText.getText().toString());
+		assertEquals(info.sexText.getText().toString(), account.babySexText.getText().toString());
 		click(account.findViewById(R.id.toy_ui_account_nick_layout));
 		Intent editIntent = shadowOf(account).getNextStartedActivityForResult().intent;
 		AccountEditActivity edit = Robolectric.buildActivity(AccountEditActivity.class, editIntent).setup().get();
