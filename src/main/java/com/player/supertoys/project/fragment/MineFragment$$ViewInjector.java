@@ -25,8 +25,8 @@ public class MineFragment$$ViewInjector<T extends com.player.supertoys.project.f
     target.nickText = finder.castView(view, R.id.toy_fragment_mine_nick, "field 'nickText'");
     view = finder.findRequiredView(source, R.id.toy_fragment_mine_grade, "field 'gradeText'");
     target.gradeText = finder.castView(view, R.id.toy_fragment_mine_grade, "field 'gradeText'");
-    view = finder.findRequiredView(source, R.id.toy_fragment_mine_baby_nick, "field 'relationText'");
-    target.relationText = finder.castView(view, R.id.toy_fragment_mine_baby_nick, "field 'relationText'");
+    view = finder.findRequiredView(source, R.id.toy_fragment_mine_baby_nick, "field 'babyBirthText'");
+    target.babyBirthText = finder.castView(view, R.id.toy_fragment_mine_baby_nick, "field 'babyBirthText'");
     view = finder.findRequiredView(source, R.id.toy_fragment_mine_discount_count, "field 'discountCntText'");
     target.discountCntText = finder.castView(view, R.id.toy_fragment_mine_discount_count, "field 'discountCntText'");
     view = finder.findRequiredView(source, R.id.toy_fragment_mine_balance_count, "field 'balanceText'");
@@ -206,7 +206,7 @@ public class MineFragment$$ViewInjector<T extends com.player.supertoys.project.f
     target.headImageView = null;
     target.nickText = null;
     target.gradeText = null;
-    target.relationText = null;
+    target.babyBirthText = null;
     target.discountCntText = null;
     target.balanceText = null;
     target.cashPledgeText = null;

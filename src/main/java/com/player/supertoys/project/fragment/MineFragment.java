@@ -61,7 +61,7 @@ public class MineFragment extends BaseFragment {
 	@InjectView(R.id.toy_fragment_mine_grade)
 	public TextView gradeText;
 	@InjectView(R.id.toy_fragment_mine_baby_nick)
-	public TextView relationText;
+	public TextView babyBirthText;
 	@InjectView(R.id.toy_fragment_mine_discount_count)
 	public TextView discountCntText;
 	@InjectView(R.id.toy_fragment_mine_balance_count)
@@ -356,8 +356,8 @@ public class MineFragment extends BaseFragment {
 				if (userDataEntity.getUserInfo() != null) {
 					nickText.setText(userDataEntity.getUserInfo().getAliasname());
 					gradeText.setText(userDataEntity.getUserInfo().getMembershipGrade());
-					// relationText shows the formatted baby birth time.
-					relationText.setText(TimeTools.formatServiceTime1(userDataEntity.getUserInfo().getBabyBirth()));
+					// babyBirthText shows the formatted baby birth time.
+					babyBirthText.setText(TimeTools.formatServiceTime1(userDataEntity.getUserInfo().getBabyBirth()));
 					FrescoUtils.displayImage(headImageView,PublicTools.judgeImageUrl(userDataEntity.getUserInfo().getAvatarThumb()));
 					if (!StringUtils.isEmpty(userDataEntity.getUserInfo().getTel())) {
 						// The phone number is saved only when it is non-empty, so an empty value
