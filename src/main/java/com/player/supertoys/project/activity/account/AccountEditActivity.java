@@ -51,7 +51,7 @@ public class AccountEditActivity extends BaseActivity {
 		// The watcher is added after the current nickname is filled in, so that first setText does
 		// not run it.
 		PublicTools.setCursor2Last(nickText);
-		nickText.addTextChangedListener(numTextWatcher);
+		nickText.addTextChangedListener(nickTextWatcher);
 	}
 
 	@OnClick(R.id.toy_ui_account_edit_submit)
@@ -85,7 +85,7 @@ public class AccountEditActivity extends BaseActivity {
 		}
 	}
 
-	private TextWatcher numTextWatcher = new TextWatcher() {
+	private TextWatcher nickTextWatcher = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {

@@ -92,13 +92,13 @@ public class UserInfoActivity extends BaseActivity{
         }
         // Added after the pre-fill, so setText does not re-check the button. It is enabled later,
         // once a birth date is picked.
-        nickText.addTextChangedListener(numTextWatcher);
+        nickText.addTextChangedListener(nickTextWatcher);
         sexText.setText("");
     }
     /****
      * 输入框变化监听
      */
-    private TextWatcher numTextWatcher = new TextWatcher() {
+    private TextWatcher nickTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
