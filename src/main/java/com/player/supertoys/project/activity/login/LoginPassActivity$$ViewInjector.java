@@ -20,14 +20,14 @@ public class LoginPassActivity$$ViewInjector<T extends LoginPassActivity> extend
     View view;
     // findRequiredView throws if the id is missing from the layout. The message names the field
     // that failed.
-    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_tel, "field 'tel2EditText'");
-    target.tel2EditText = finder.castView(view, R.id.toy_ui_login_pass_tel, "field 'tel2EditText'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_tel, "field 'telEditText'");
+    target.telEditText = finder.castView(view, R.id.toy_ui_login_pass_tel, "field 'telEditText'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_pass_confirm_word, "field 'confirmEditText'");
     target.confirmEditText = finder.castView(view, R.id.toy_ui_login_pass_confirm_word, "field 'confirmEditText'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_pass_new, "field 'newEditText'");
     target.newEditText = finder.castView(view, R.id.toy_ui_login_pass_new, "field 'newEditText'");
-    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_submit, "field 'registerButton' and method 'stepSubmit'");
-    target.registerButton = finder.castView(view, R.id.toy_ui_login_pass_submit, "field 'registerButton'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_submit, "field 'submitButton' and method 'stepSubmit'");
+    target.submitButton = finder.castView(view, R.id.toy_ui_login_pass_submit, "field 'submitButton'");
     // The debouncing listener drops rapid repeat taps, so a burst of taps on submit calls
     // stepSubmit once.
     view.setOnClickListener(
@@ -56,9 +56,9 @@ public class LoginPassActivity$$ViewInjector<T extends LoginPassActivity> extend
   @Override public void reset(T target) {
     super.reset(target);
 
-    target.tel2EditText = null;
+    target.telEditText = null;
     target.confirmEditText = null;
     target.newEditText = null;
-    target.registerButton = null;
+    target.submitButton = null;
   }
 }

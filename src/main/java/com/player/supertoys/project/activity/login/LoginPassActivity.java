@@ -36,13 +36,13 @@ public class LoginPassActivity extends BaseActivity{
      * Public because the generated injector assigns these views directly.
      */
     @InjectView(R.id.toy_ui_login_pass_tel)
-    public EditText tel2EditText;
+    public EditText telEditText;
     @InjectView(R.id.toy_ui_login_pass_confirm_word)
     public EditText confirmEditText;
     @InjectView(R.id.toy_ui_login_pass_new)
     public EditText newEditText;
     @InjectView(R.id.toy_ui_login_pass_submit)
-    public Button registerButton;
+    public Button submitButton;
     /**
      * Whether newEditText shows plain text. setPasswordVisibility flips it on each tap.
      */
@@ -79,7 +79,7 @@ public class LoginPassActivity extends BaseActivity{
     public void initData(){
         // The phone field has its own watcher. It saves the text to confirmTel before the button
         // state is checked again.
-        tel2EditText.addTextChangedListener(new TextWatcher() {
+        telEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -95,17 +95,17 @@ public class LoginPassActivity extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                changeRegisterBtnState();
+                changeSubmitBtnState();
             }
         });
-        confirmEditText.addTextChangedListener(registerTextWatcher);
-        newEditText.addTextChangedListener(registerTextWatcher);
+        confirmEditText.addTextChangedListener(inputTextWatcher);
+        newEditText.addTextChangedListener(inputTextWatcher);
         /**********************初始化获取验证码按钮*********************/
         initConfirm();
         // Runs after the watchers and initConfirm, so the button state matches the still empty
         // fields.
         showConfirmStatus(true);
-        changeRegisterBtnState();
+        changeSubmitBtnState();
         try {
             userInfoEntity = PublicTools.queryUserInfo(LoginPassActivity.this);
         }catch (Exception e){
@@ -114,13 +114,13 @@ public class LoginPassActivity extends BaseActivity{
         // The phone number is pre-filled only when one is stored. setText fires the watcher, which
         // updates confirmTel and the button.
         if(!StringUtils.isEmpty(SharedUtil.getUserTel(this))){
-            tel2EditText.setText(SharedUtil.getUserTel(LoginPassActivity.this));
-            PublicTools.setCursor2Last(tel2EditText);
+            telEditText.setText(SharedUtil.getUserTel(LoginPassActivity.this));
+            PublicTools.setCursor2Last(telEditText);
             /*************设置输入手机号是否可编辑***************/
             if(getString(R.string.toy_login11).equals(""+title)){
-                tel2EditText.setEnabled(true);
+                telEditText.setEnabled(true);
             }else{
-                tel2EditText.setEnabled(false);
+                telEditText.setEnabled(false);
             }
         }
     }
@@ -159,7 +159,7 @@ public class LoginPassActivity extends BaseActivity{
     /****
      * 输入框变化监听
      */
-    private TextWatcher registerTextWatcher = new TextWatcher() {
+    private TextWatcher inputTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -174,14 +174,14 @@ public class LoginPassActivity extends BaseActivity{
 
         @Override
         public void afterTextChanged(Editable s) {
-            changeRegisterBtnState();
+            changeSubmitBtnState();
         }
     };
     /***
      * 改变下一步按钮点击状态
      */
-    private void changeRegisterBtnState() {
-        String tel = tel2EditText.getText().toString();
+    private void changeSubmitBtnState() {
+        String tel = telEditText.getText().toString();
         String confirm = confirmEditText.getText().toString();
         // Only the new password is trimmed, so surrounding spaces do not count toward its length.
         String newPassword = newEditText.getText().toString().trim();
@@ -197,10 +197,10 @@ public class LoginPassActivity extends BaseActivity{
             isGrey = true;
         }
         if (isGrey) {
-            registerButton.setEnabled(false);
+            submitButton.setEnabled(false);
 
         } else {
-            registerButton.setEnabled(true);
+            submitButton.setEnabled(true);
         }
     }
     /****
@@ -209,7 +209,7 @@ public class LoginPassActivity extends BaseActivity{
     @OnClick(R.id.toy_ui_login_pass_submit)
     public void stepSubmit() {
             PublicTools.closeKeyBoard(LoginPassActivity.this);
-            final String tel = tel2EditText.getText().toString();
+            final String tel = telEditText.getText().toString();
             String confirm = confirmEditText.getText().toString();
             final String pass = newEditText.getText().toString().trim();
         // The button only checks that fields are not empty, so the phone format and the lengths
@@ -277,7 +277,7 @@ public class LoginPassActivity extends BaseActivity{
             public void onError(ShowDialogTask showDialogTask) {
                 // After an error the button stays disabled until a field changes and a watcher
                 // enables it again.
-                registerButton.setEnabled(false);
+                submitButton.setEnabled(false);
             }
         });
         task.execute();

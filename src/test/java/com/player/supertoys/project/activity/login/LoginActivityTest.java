@@ -189,11 +189,11 @@ public class LoginActivityTest {
 		intent.putExtra(BaseConstant.INTENT_TYPE, 0);
 		intent.putExtra(BaseConstant.INTENT_CONTENT, org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.toy_login11));
 		LoginPassActivity pass = Robolectric.buildActivity(LoginPassActivity.class, intent).setup().get();
-		assertEquals(tel, pass.tel2EditText.getText().toString());
+		assertEquals(tel, pass.telEditText.getText().toString());
 		requestCode(pass, tel);
 		pass.confirmEditText.setText(TestServer.server.smsCode(tel));
 		pass.newEditText.setText("newpass2");
-		click(pass.registerButton);
+		click(pass.submitButton);
 		waitFor(pass::isFinishing);
 		assertEquals(pass.getString(R.string.toy_tip_success7), ShadowToast.getTextOfLatestToast());
 
