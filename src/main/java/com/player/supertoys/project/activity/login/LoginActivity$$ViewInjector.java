@@ -16,10 +16,10 @@ public class LoginActivity$$ViewInjector<T extends com.player.supertoys.project.
     target.telEditText = finder.castView(view, R.id.toy_ui_login_step1_tel, "field 'telEditText'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_step1_password, "field 'passwordEditText'");
     target.passwordEditText = finder.castView(view, R.id.toy_ui_login_step1_password, "field 'passwordEditText'");
-    view = finder.findRequiredView(source, R.id.toy_ui_login_step1_layout, "field 'step1Layout'");
-    target.step1Layout = finder.castView(view, R.id.toy_ui_login_step1_layout, "field 'step1Layout'");
-    view = finder.findRequiredView(source, R.id.toy_ui_login_step2_layout, "field 'step2Layout'");
-    target.step2Layout = finder.castView(view, R.id.toy_ui_login_step2_layout, "field 'step2Layout'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_step1_layout, "field 'loginLayout'");
+    target.loginLayout = finder.castView(view, R.id.toy_ui_login_step1_layout, "field 'loginLayout'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_step2_layout, "field 'registerLayout'");
+    target.registerLayout = finder.castView(view, R.id.toy_ui_login_step2_layout, "field 'registerLayout'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_pass_tel, "field 'tel2EditText'");
     target.tel2EditText = finder.castView(view, R.id.toy_ui_login_pass_tel, "field 'tel2EditText'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_step2_invite, "field 'inviteEditText'");
@@ -28,24 +28,24 @@ public class LoginActivity$$ViewInjector<T extends com.player.supertoys.project.
     target.confirmEditText = finder.castView(view, R.id.toy_ui_login_pass_confirm_word, "field 'confirmEditText'");
     view = finder.findRequiredView(source, R.id.toy_ui_login_pass_new, "field 'newPassEditText'");
     target.newPassEditText = finder.castView(view, R.id.toy_ui_login_pass_new, "field 'newPassEditText'");
-    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_submit, "field 'registerButton' and method 'step2Submit'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_pass_submit, "field 'registerButton' and method 'submitRegister'");
     target.registerButton = finder.castView(view, R.id.toy_ui_login_pass_submit, "field 'registerButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.step2Submit();
+          target.submitRegister();
         }
       });
-    view = finder.findRequiredView(source, R.id.toy_ui_login_step1_submit, "field 'loginButton' and method 'step1Submit'");
+    view = finder.findRequiredView(source, R.id.toy_ui_login_step1_submit, "field 'loginButton' and method 'submitLogin'");
     target.loginButton = finder.castView(view, R.id.toy_ui_login_step1_submit, "field 'loginButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.step1Submit();
+          target.submitLogin();
         }
       });
     view = finder.findRequiredView(source, R.id.toy_ui_login_step1_weixin, "field 'wxLayout' and method 'wxLogin'");
@@ -155,8 +155,8 @@ public class LoginActivity$$ViewInjector<T extends com.player.supertoys.project.
 
     target.telEditText = null;
     target.passwordEditText = null;
-    target.step1Layout = null;
-    target.step2Layout = null;
+    target.loginLayout = null;
+    target.registerLayout = null;
     target.tel2EditText = null;
     target.inviteEditText = null;
     target.confirmEditText = null;

@@ -64,9 +64,9 @@ public class LoginActivity extends BaseActivity {
 	@InjectView(R.id.toy_ui_login_step1_password)
 	public EditText passwordEditText;
 	@InjectView(R.id.toy_ui_login_step1_layout)
-	public LinearLayout step1Layout;
+	public LinearLayout loginLayout;
 	@InjectView(R.id.toy_ui_login_step2_layout)
-	public LinearLayout step2Layout;
+	public LinearLayout registerLayout;
 
 	@InjectView(R.id.toy_ui_login_pass_tel)
 	public EditText tel2EditText;
@@ -224,8 +224,8 @@ public class LoginActivity extends BaseActivity {
 	public void changeLogin() {
 		leftTitleText.setSelected(true);
 		rightTitleText.setSelected(false);
-		step1Layout.setVisibility(View.VISIBLE);
-		step2Layout.setVisibility(View.GONE);
+		loginLayout.setVisibility(View.VISIBLE);
+		registerLayout.setVisibility(View.GONE);
 		telEditText.requestFocus();
 	}
 
@@ -234,8 +234,8 @@ public class LoginActivity extends BaseActivity {
 	public void changeRegister() {
 		leftTitleText.setSelected(false);
 		rightTitleText.setSelected(true);
-		step1Layout.setVisibility(View.GONE);
-		step2Layout.setVisibility(View.VISIBLE);
+		loginLayout.setVisibility(View.GONE);
+		registerLayout.setVisibility(View.VISIBLE);
 		tel2EditText.requestFocus();
 	}
 
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity {
 
 	/**登录网络请求*/
 	@OnClick(R.id.toy_ui_login_step1_submit)
-	public void step1Submit() {
+	public void submitLogin() {
 		PublicTools.closeKeyBoard(this);
 
 		final String tel = telEditText.getText().toString();// 获取手机号码
@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity {
 
 	/**注册网络请求*/
 	@OnClick(R.id.toy_ui_login_pass_submit)
-	public void step2Submit() {// 注册方法
+	public void submitRegister() {// 注册方法
 		PublicTools.closeKeyBoard(this);
 
 		final String tel = tel2EditText.getText().toString();// 获取手机号码
