@@ -37,7 +37,7 @@ public class DepositBackEditActivity$$ViewInjector<T extends DepositBackEditActi
 						@Override public void doClick(
 							View p0
 						) {
-							target.step1Submit();
+							target.submitAlipayRefund();
 						}
 					});
 		}
@@ -57,7 +57,7 @@ public class DepositBackEditActivity$$ViewInjector<T extends DepositBackEditActi
 						@Override public void doClick(
 							View p0
 						) {
-							target.step2Submit();
+							target.submitBankRefund();
 						}
 					});
 		}

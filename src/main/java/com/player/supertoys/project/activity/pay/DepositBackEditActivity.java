@@ -203,7 +203,7 @@ public class DepositBackEditActivity extends BaseActivity
 	 */
 	@OnClick(R.id.toy_ui_deposit_view2_submit)
 	@Optional
-	public void step1Submit()
+	public void submitAlipayRefund()
 	{
 		PublicTools.closeKeyBoard(this);
 		String account = accountText1.getText().toString();
@@ -269,7 +269,7 @@ public class DepositBackEditActivity extends BaseActivity
 
 	@OnClick(R.id.toy_ui_deposit_view3_submit)
 	@Optional
-	public void step2Submit()
+	public void submitBankRefund()
 	{
 		PublicTools.closeKeyBoard(this);
 		String account = accountText2.getText().toString();
