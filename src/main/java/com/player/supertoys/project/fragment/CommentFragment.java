@@ -67,7 +67,7 @@ public class CommentFragment extends BaseFragment {
     /**
      * Height/width ratio; 1.0 gives square thumbnails.
      */
-    private float viewPagerRate = 1.0f;
+    private float thumbRate = 1.0f;
     private int screenWidth = 0;
     private String goodsId;
     private String goodsType;
@@ -131,7 +131,7 @@ public class CommentFragment extends BaseFragment {
         // Three thumbnails per row after 50dp of margins. For example, with a 1080px screen at 3x
         // density: (1080 - 150) / 3 = 310px.
         commentWidth = (screenWidth - ImageTools.dip2px(getActivity(), 50)) / 3;
-        commentHeight = (int) (commentWidth * viewPagerRate);
+        commentHeight = (int) (commentWidth * thumbRate);
 		// Width and height must be computed first; the adapter takes them in its constructor.
 		initUltimate();
         // Selects the first tab, which also triggers the first load.

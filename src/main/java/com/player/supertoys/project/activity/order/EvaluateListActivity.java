@@ -53,7 +53,7 @@ public class EvaluateListActivity extends BaseActivity {
 
     private int commentWidth = 0;
     private int commentHeight = 0;
-    private float viewPagerRate = 1f;
+    private float thumbRate = 1f;
     private int screenWidth = 0;
 
     private String goodsId;// 商品id
@@ -102,8 +102,8 @@ public class EvaluateListActivity extends BaseActivity {
         // Three thumbnails per row after 50dp of margins, e.g. a 1080px screen at density 3 gives
         // (1080 - 150) / 3 = 310px each.
         commentWidth = (screenWidth - ImageTools.dip2px(this, 50)) / 3;
-        // With viewPagerRate at 1 the thumbnails are square, 310x310 in the example above.
-        commentHeight = (int) (commentWidth * viewPagerRate);
+        // With thumbRate at 1 the thumbnails are square, 310x310 in the example above.
+        commentHeight = (int) (commentWidth * thumbRate);
 
         // 初始化ultimate
         initUltimate();
