@@ -139,7 +139,7 @@ public class CommentFragment extends BaseFragment {
         commentsAdapter.setiOnCommentListener(new IOnCommentListener() {
             @Override
             public void onImageClick(int position, int index) {
-                showPreviewImg2(listEntities.get(position).getImages(), index);
+                showCommentImagePreview(listEntities.get(position).getImages(), index);
             }
         });
 
@@ -203,7 +203,7 @@ public class CommentFragment extends BaseFragment {
      * Opens a preview of the normal-size images starting at position; a null or empty list does
      * nothing.
      */
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             if (proImages != null && proImages.size() > 0) {
 

@@ -118,7 +118,7 @@ public class EvaluateListActivity extends BaseActivity {
             public void onImageClick(int position, int imgPosition) {
                 // position indexes listEntities, the same list the adapter shows, so both must
                 // stay in step.
-                showPreviewImg2(listEntities.get(position).getImages(), imgPosition);
+                showCommentImagePreview(listEntities.get(position).getImages(), imgPosition);
             }
         });
     }
@@ -217,7 +217,7 @@ public class EvaluateListActivity extends BaseActivity {
         getCommentList(showLoad);
     }
 
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             // An empty or null image list opens no preview. Any failure while building it, such as
             // an image with no normal size, is logged and ignored.

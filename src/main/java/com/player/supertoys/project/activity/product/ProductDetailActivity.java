@@ -328,7 +328,7 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * Same preview for comment images, using each image's normal-size path and not its thumbnail.
      */
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             if (proImages != null && proImages.size() > 0) {
                 List<String> imgList = new ArrayList<String>();
@@ -653,19 +653,19 @@ public class ProductDetailActivity extends BaseActivity {
                             commentViewHolder.image1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    showPreviewImg2(commentsEntity.getImages(), 0);
+                                    showCommentImagePreview(commentsEntity.getImages(), 0);
                                 }
                             });
                             commentViewHolder.image2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    showPreviewImg2(commentsEntity.getImages(), 1);
+                                    showCommentImagePreview(commentsEntity.getImages(), 1);
                                 }
                             });
                             commentViewHolder.image3.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    showPreviewImg2(commentsEntity.getImages(), 2);
+                                    showCommentImagePreview(commentsEntity.getImages(), 2);
                                 }
                             });
                         } else {

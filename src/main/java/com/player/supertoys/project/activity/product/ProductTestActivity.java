@@ -634,7 +634,7 @@ public class ProductTestActivity extends BaseFragmentActivity {
     /**
      * 图片预览
      */
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             if (proImages != null && proImages.size() > 0) {
                 List<String> imgList = new ArrayList<>();
