@@ -132,11 +132,11 @@ public class FestivalActivity extends BaseActivity{
      * Switches the goodsType filter sent as the request parameter: true selects "1" with the left
      * tab, false selects "0" with the right tab.
      */
-    private void setMenu(boolean is1) {
+    private void setMenu(boolean selectLeft) {
         leftTitleText.setVisibility(View.VISIBLE);
         rightTitleText.setVisibility(View.VISIBLE);
 
-        if (is1) {
+        if (selectLeft) {
             goodsType = "1";
             leftTitleText.setSelected(true);
             rightTitleText.setSelected(false);
