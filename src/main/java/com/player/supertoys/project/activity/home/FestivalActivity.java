@@ -241,7 +241,7 @@ public class FestivalActivity extends BaseActivity{
 
             // The remaining time must be a plain integer string; Long.parseLong throws
             // NumberFormatException otherwise. It is counted down one unit per tick by
-            // setPreferTimeLeft.
+            // setFestivalTimeLeft.
             festivalTimeLeft = Long.parseLong(festivalActEntity.getTimeLeft());
             View view = LayoutInflater.from(this).inflate(R.layout.toy_ui_festival_header, null);
 
@@ -256,7 +256,7 @@ public class FestivalActivity extends BaseActivity{
             // Cancel any earlier timer before starting a new one so two timers never drive the
             // same countdown.
             stopTimer();
-            preferTimeTimer = countDownView.startCountDownTimer(festivalActEntity.getTimeLeft());
+            festivalTimer = countDownView.startCountDownTimer(festivalActEntity.getTimeLeft());
             //设置图片
             imgLayout.getLayoutParams().height = (int) (PublicTools.getScreenWidth(this) * rate);
             FrescoUtils.displayImage(instrumentedDraweeView, festivalActEntity
@@ -346,7 +346,7 @@ public class FestivalActivity extends BaseActivity{
     /**
      * 设置优惠相关时间
      */
-    private void setPreferTimeLeft() {
+    private void setFestivalTimeLeft() {
         // Called once per timer tick; the value is clamped at 0 and written back to the entity as
         // a string.
         festivalTimeLeft -= 1;
@@ -358,16 +358,16 @@ public class FestivalActivity extends BaseActivity{
         }
     }
 
-    private Timer preferTimeTimer;// 优惠活动计时器
+    private Timer festivalTimer;// 优惠活动计时器
 
     /**
      * 关闭计时器
      */
     private void stopTimer() {
         try {
-            if(preferTimeTimer != null) {
-                preferTimeTimer.cancel();
-                preferTimeTimer = null;
+            if(festivalTimer != null) {
+                festivalTimer.cancel();
+                festivalTimer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,7 +394,7 @@ public class FestivalActivity extends BaseActivity{
 
         @Override
         public void timeOneSecond(String time) {
-            setPreferTimeLeft();
+            setFestivalTimeLeft();
         }
     };
 
