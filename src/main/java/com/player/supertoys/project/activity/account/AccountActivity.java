@@ -296,7 +296,7 @@ public class AccountActivity extends BaseActivity {
 						Bitmap bitmap = ImageChooseTools.getCropBitmap(data);
 						// The timestamp in the file name gives every crop its own file, so an
 						// earlier upload is never overwritten.
-						String imagelittelPathnet = BaseConstant.IMAGELITTLEPATH + System.currentTimeMillis() + ".jpg";
+						String cropImagePath = BaseConstant.IMAGELITTLEPATH + System.currentTimeMillis() + ".jpg";
 						File file = new File(BaseConstant.IMAGELITTLEPATH);
 						// The directory is created before the save, which would fail if it were
 						// missing.
@@ -305,9 +305,9 @@ public class AccountActivity extends BaseActivity {
 						}
 						// The JPEG is saved at quality 100 and uploaded only if the save succeeds;
 						// otherwise a toast is shown.
-						boolean savejpg = ImageChooseTools.saveJPGE_After(bitmap, 100, imagelittelPathnet);
+						boolean savejpg = ImageChooseTools.saveJPGE_After(bitmap, 100, cropImagePath);
 						if (savejpg) {
-							uploadPicture(imagelittelPathnet);
+							uploadPicture(cropImagePath);
 						} else {
 							PublicTools.addToast(AccountActivity.this, getResources().getString(R.string.toy_tip_pic));
 						}
@@ -353,19 +353,19 @@ public class AccountActivity extends BaseActivity {
 							// ERROR with the server message, and success gives OK.
 							TaskResult result = TaskResult.NOTHING;
 							JacksonUtil json = JacksonUtil.getInstance();
-							UploadHeadResultEntity cir = json.readValue(
+							UploadHeadResultEntity uploadResult = json.readValue(
 									showDialogTask.getResultsString(),
 									UploadHeadResultEntity.class);
-							if (cir != null) {
-								showDialogTask.setErrorMsg("" + cir.getMsg());
+							if (uploadResult != null) {
+								showDialogTask.setErrorMsg("" + uploadResult.getMsg());
 								if (PublicTools.judgeResult(
-										AccountActivity.this, "" + cir.getCode())) {
+										AccountActivity.this, "" + uploadResult.getCode())) {
 									result = TaskResult.OK;
-									headImagePath = cir.getData().getPath();
+									headImagePath = uploadResult.getData().getPath();
 								} else {
 									result = TaskResult.ERROR;
 									// 错误提示
-									showDialogTask.setErrorMsg(cir.getMsg());
+									showDialogTask.setErrorMsg(uploadResult.getMsg());
 								}
 							} else {
 								result = TaskResult.CANCELLED;
