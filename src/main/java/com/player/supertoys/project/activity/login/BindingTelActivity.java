@@ -123,13 +123,13 @@ public class BindingTelActivity extends BaseActivity {
                 public BaseConstant.TaskResult onBackground(ShowDialogTask task) {
                     // Stays NOTHING only if no branch runs; an unparseable response becomes
                     // CANCELLED, a rejected code becomes ERROR.
-                    BaseConstant.TaskResult isOK = BaseConstant.TaskResult.NOTHING;
+                    BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil jacksonUtil = JacksonUtil.getInstance();
                     LoginResultEntity loginEntity = jacksonUtil.readValue(task.getResultsString(), LoginResultEntity.class);
                     if (loginEntity != null) {
                         task.setErrorMsg("" + loginEntity.getMsg());
                         if (PublicTools.judgeResult(BindingTelActivity.this, loginEntity.getCode())) {
-                            isOK = BaseConstant.TaskResult.OK;
+                            result = BaseConstant.TaskResult.OK;
                             // Stored here on the background thread and read in onOK; onOK does
                             // nothing while it is null.
                             loginDataEntity = loginEntity.getData();//保存数据
@@ -138,13 +138,13 @@ public class BindingTelActivity extends BaseActivity {
                             SharedUtil.saveToken(BindingTelActivity.this, loginEntity.getData().getToken());
                             SharedUtil.saveUserTel(BindingTelActivity.this, tel);
                         } else {
-                            isOK = BaseConstant.TaskResult.ERROR;
+                            result = BaseConstant.TaskResult.ERROR;
                             task.setErrorMsg(loginEntity.getMsg());
                         }
                     } else {
-                        isOK = BaseConstant.TaskResult.CANCELLED;
+                        result = BaseConstant.TaskResult.CANCELLED;
                     }
-                    return isOK;
+                    return result;
                 }
             });
             logintask.setOnOKListener(new ShowDialogTask.OnOKListener() {
