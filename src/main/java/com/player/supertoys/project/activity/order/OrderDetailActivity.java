@@ -436,10 +436,10 @@ public class OrderDetailActivity extends BaseActivity implements IOnOrderListene
                                 // "30:". If endDay does not parse, the delay text is left
                                 // unchanged.
                                 try {
-                                    long cTime = System.currentTimeMillis();
-                                    long bTime = Long.parseLong(detail.getEndDay());
-                                    long dTime = (cTime - bTime);
-                                    String hour = TimerLimit.dealTime(dTime).split(":")[0];
+                                    long now = System.currentTimeMillis();
+                                    long endDay = Long.parseLong(detail.getEndDay());
+                                    long overdueMillis = (now - endDay);
+                                    String hour = TimerLimit.dealTime(overdueMillis).split(":")[0];
                                     delayHourText.setText(hour);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
