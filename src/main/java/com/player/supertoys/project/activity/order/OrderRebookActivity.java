@@ -253,10 +253,10 @@ public class OrderRebookActivity extends BaseActivity {
                 long tStart = Long.parseLong(startDay);
                 //实际的租期结束时间
                 long tSend = Long.parseLong(sendDay);
-                long t = tRent*1000*60*60*24+tStart;
+                long plannedEndTime = tRent*1000*60*60*24+tStart;
 
                 //既定租期结束时间与实际租期结束时间的插值，精确到毫秒
-                long tInterval = tSend-t;
+                long tInterval = tSend-plannedEndTime;
                 //实际插值天数
                 long dayCount = calculateDay(tInterval);
 
