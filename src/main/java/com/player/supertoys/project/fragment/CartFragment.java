@@ -693,8 +693,8 @@ public class CartFragment extends BaseFragment {
             }
         }
 
-        int[] ints = PublicTools.calculateUnitFee(datas);
-        totalPrice = ints[0];
+        int[] fees = PublicTools.calculateUnitFee(datas);
+        totalPrice = fees[0];
         totalPriceText.setText(getString(R.string.toy_pro_price_ex) + PublicTools.formatMoneyPoint(totalPrice + "") + getString(R.string.toy_pro_price_unit));
     }
 
