@@ -130,8 +130,8 @@ public class AddressEditActivity extends BaseActivity{
         // selects the other's, so area always follows the last change.
         b5RadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     area = areaItems[0];
                 }else{
                     area = areaItems[1];
@@ -141,8 +141,8 @@ public class AddressEditActivity extends BaseActivity{
         });
         b6RadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     area = areaItems[1];
                 }else{
                     area = areaItems[0];
