@@ -291,7 +291,7 @@ public class AddressEditActivity extends BaseActivity{
             });
             task.setOnOKListener(new ShowDialogTask.OnOKListener() {
                 @Override
-                public void onOK(ShowDialogTask ShowDialogTask) {
+                public void onOK(ShowDialogTask showDialogTask) {
                     // When opened from order submission, the saved address is returned as the
                     // result. The success text for a new address is shown here even when editing.
                     if(fromType!=null && fromType.equals("1")){
