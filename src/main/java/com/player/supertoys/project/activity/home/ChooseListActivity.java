@@ -289,12 +289,11 @@ public class ChooseListActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_choose_list_submit)
     public void submit() {
         try {
-            // This local shadows the field. A new model is built from the current state rather
-            // than from the one received.
-            ChooseFilterEntity chooseFilterModel = new ChooseFilterEntity();
-            chooseFilterModel.setIsSku(isSku);
-            chooseFilterModel.setFilter(filters);
-            chooseFilterModel.setFiltering(filtering);
+            // A new model is built from the current state rather than from the one received.
+            ChooseFilterEntity resultFilterModel = new ChooseFilterEntity();
+            resultFilterModel.setIsSku(isSku);
+            resultFilterModel.setFilter(filters);
+            resultFilterModel.setFiltering(filtering);
             Intent intent = new Intent(this, ChoiceActivity.class);
             // The goods type is also sent as a code: 6 for sku, 5 otherwise.
             if (isSku) {
@@ -302,7 +301,7 @@ public class ChooseListActivity extends BaseActivity {
             } else {
                 intent.putExtra(BaseConstant.INTENT_TYPE, 5);
             }
-            intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
+            intent.putExtra(BaseConstant.INTENT_CONTENT, resultFilterModel);
             startActivity(intent);
             finishSelf();
         } catch (Exception e) {
@@ -327,12 +326,12 @@ public class ChooseListActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_title_text_right_layout)
     public void confirm() {
         try {
-            ChooseFilterEntity chooseFilterModel = new ChooseFilterEntity();
-            chooseFilterModel.setIsSku(isSku);
-            chooseFilterModel.setFilter(filters);
-            chooseFilterModel.setFiltering(filtering);
+            ChooseFilterEntity resultFilterModel = new ChooseFilterEntity();
+            resultFilterModel.setIsSku(isSku);
+            resultFilterModel.setFilter(filters);
+            resultFilterModel.setFiltering(filtering);
             Intent intent = new Intent(this, ChooseFragment.class);
-            intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
+            intent.putExtra(BaseConstant.INTENT_CONTENT, resultFilterModel);
             this.setResult(Activity.RESULT_OK, intent);
             finishSelf();
         } catch (Exception e) {
