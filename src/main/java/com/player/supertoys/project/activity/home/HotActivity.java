@@ -107,21 +107,21 @@ public class HotActivity extends BaseFragmentActivity {
         // again does not leave stale pages in the pager.
         mFragmentPagerAdapter.removeFragments(fragmentList);
         fragmentList.clear();
-        HotFragment tFragment2 = new HotFragment();
+        HotFragment pkgHotFragment = new HotFragment();
         Bundle bundle2 = new Bundle();
         // Each fragment gets its goods kind as a string under INTENT_TYPE and the hot or new type
         // under INTENT_CONTENT.
         bundle2.putString(BaseConstant.INTENT_TYPE, "1");
         bundle2.putInt(BaseConstant.INTENT_CONTENT, type);
-        tFragment2.setArguments(bundle2);
-        fragmentList.add(tFragment2);
+        pkgHotFragment.setArguments(bundle2);
+        fragmentList.add(pkgHotFragment);
 
-        HotFragment tFragment = new HotFragment();
+        HotFragment skuHotFragment = new HotFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString(BaseConstant.INTENT_TYPE, "0");
         bundle3.putInt(BaseConstant.INTENT_CONTENT, type);
-        tFragment.setArguments(bundle3);
-        fragmentList.add(tFragment);
+        skuHotFragment.setArguments(bundle3);
+        fragmentList.add(skuHotFragment);
 
         mFragmentPagerAdapter.notifyDataSetChanged();
     }
