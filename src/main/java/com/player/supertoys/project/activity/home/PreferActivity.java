@@ -111,11 +111,11 @@ public class PreferActivity extends BaseFragmentActivity {
     public void initFragment() {
         mFragmentPagerAdapter.removeFragments(fragmentList);
         fragmentList.clear();
-        PreferFragment preferFragment2 = new PreferFragment();
+        PreferFragment preferFragment = new PreferFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString(BaseConstant.INTENT_TYPE, "0");
-        preferFragment2.setArguments(bundle2);
-        fragmentList.add(preferFragment2);
+        preferFragment.setArguments(bundle2);
+        fragmentList.add(preferFragment);
         mFragmentPagerAdapter.notifyDataSetChanged();
     }
 
