@@ -348,20 +348,20 @@ public class CartFragment extends BaseFragment {
         ShowLoadTask task = new ShowLoadTask(getActivity(), taskTag, viewContainLayout, viewLoadLayout, "", showDialog, onTryClickListener, httpUrl, argMap, 1);
         task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
             @Override
-            public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+            public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                 BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 
                 JacksonUtil json = JacksonUtil.getInstance();
-                CartResultEntity res = json.readValue(showDialogTask.getResultsString(), CartResultEntity.class);
+                CartResultEntity res = json.readValue(showLoadTask.getResultsString(), CartResultEntity.class);
                 if (res != null) {
-                    showDialogTask.setErrorMsg(res.getMsg() + "");
+                    showLoadTask.setErrorMsg(res.getMsg() + "");
                     if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                         result = BaseConstant.TaskResult.OK;
                         cartDataEntity = res.getData();
                     } else {
                         result = BaseConstant.TaskResult.ERROR;
-                        showDialogTask.setErrorMsg(res.getMsg());
-                        showDialogTask.judgeLoginInvalid("" + res.getCode());
+                        showLoadTask.setErrorMsg(res.getMsg());
+                        showLoadTask.judgeLoginInvalid("" + res.getCode());
                     }
                 } else {
                     result = BaseConstant.TaskResult.CANCELLED;
@@ -693,8 +693,8 @@ public class CartFragment extends BaseFragment {
             }
         }
 
-        int[] ints = PublicTools.calculateUnitFee(datas);
-        totalPrice = ints[0];
+        int[] fees = PublicTools.calculateUnitFee(datas);
+        totalPrice = fees[0];
         totalPriceText.setText(getString(R.string.toy_pro_price_ex) + PublicTools.formatMoneyPoint(totalPrice + "") + getString(R.string.toy_pro_price_unit));
     }
 

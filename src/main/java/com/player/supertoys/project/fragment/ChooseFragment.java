@@ -62,7 +62,7 @@ public class ChooseFragment extends BaseFragment {
     /**
      * Request code for the filter screen. onActivityResult only reads a result carrying this code.
      */
-    private final int requstIndex = 102;
+    private final int filterRequestCode = 102;
     @InjectView(R.id.toy_fragment_choice_ultimateRecyclerView)
     public UltimateRecyclerView ultimateRecyclerView;
     @InjectView(R.id.toy_fragment_choice_price)
@@ -615,7 +615,7 @@ public class ChooseFragment extends BaseFragment {
             }
             intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
         }
-        startActivityForResult(intent, requstIndex);
+        startActivityForResult(intent, filterRequestCode);
     }
 
 
@@ -814,20 +814,20 @@ public class ChooseFragment extends BaseFragment {
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Runs off the main thread. Unparsable output gives CANCELLED, and a rejected
                     // code gives ERROR with the server message.
-                    ProductListResultEntity res = json.readValue(showDialogTask.getResultsString(), ProductListResultEntity.class);
+                    ProductListResultEntity res = json.readValue(showLoadTask.getResultsString(), ProductListResultEntity.class);
                     if (res != null) {
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(getActivity(), res.getCode())) {
                             result = BaseConstant.TaskResult.OK;
                             productListDataEntity = res.getData();
                         } else {
                             result = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         result = BaseConstant.TaskResult.CANCELLED;
@@ -884,7 +884,7 @@ public class ChooseFragment extends BaseFragment {
             getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
-                    case requstIndex:
+                    case filterRequestCode:
                         // The returned model replaces the current one as a whole.
                         chooseFilterModel = (ChooseFilterEntity) data.getSerializableExtra(BaseConstant.INTENT_CONTENT);
                         updateFilter();

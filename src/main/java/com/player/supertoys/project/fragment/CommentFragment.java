@@ -67,7 +67,7 @@ public class CommentFragment extends BaseFragment {
     /**
      * Height/width ratio; 1.0 gives square thumbnails.
      */
-    private float viewPagerRate = 1.0f;
+    private float thumbRate = 1.0f;
     private int screenWidth = 0;
     private String goodsId;
     private String goodsType;
@@ -131,7 +131,7 @@ public class CommentFragment extends BaseFragment {
         // Three thumbnails per row after 50dp of margins. For example, with a 1080px screen at 3x
         // density: (1080 - 150) / 3 = 310px.
         commentWidth = (screenWidth - ImageTools.dip2px(getActivity(), 50)) / 3;
-        commentHeight = (int) (commentWidth * viewPagerRate);
+        commentHeight = (int) (commentWidth * thumbRate);
 		// Width and height must be computed first; the adapter takes them in its constructor.
 		initUltimate();
         // Selects the first tab, which also triggers the first load.
@@ -139,7 +139,7 @@ public class CommentFragment extends BaseFragment {
         commentsAdapter.setiOnCommentListener(new IOnCommentListener() {
             @Override
             public void onImageClick(int position, int index) {
-                showPreviewImg2(listEntities.get(position).getImages(), index);
+                showCommentImagePreview(listEntities.get(position).getImages(), index);
             }
         });
 
@@ -203,7 +203,7 @@ public class CommentFragment extends BaseFragment {
      * Opens a preview of the normal-size images starting at position; a null or empty list does
      * nothing.
      */
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             if (proImages != null && proImages.size() > 0) {
 
@@ -308,21 +308,21 @@ public class CommentFragment extends BaseFragment {
 
 			task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
 				@Override
-				public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+				public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
 					BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 					JacksonUtil json = JacksonUtil.getInstance();
-					CommentsResultEntity res = json.readValue(showDialogTask.getResultsString(), CommentsResultEntity.class);
+					CommentsResultEntity res = json.readValue(showLoadTask.getResultsString(), CommentsResultEntity.class);
 
 					if (res != null) {
 						// Records the server message even on success; on a failing code it is set
 						// again, without a login check.
-						showDialogTask.setErrorMsg("" + res.getMsg());
+						showLoadTask.setErrorMsg("" + res.getMsg());
 						if (PublicTools.judgeResult(getActivity(), res.getCode())) {
 							result = BaseConstant.TaskResult.OK;
 							commentDataEntity = res.getData();
 						} else {
 							result = BaseConstant.TaskResult.ERROR;
-							showDialogTask.setErrorMsg(res.getMsg());
+							showLoadTask.setErrorMsg(res.getMsg());
 						}
 					} else {
 						result = BaseConstant.TaskResult.CANCELLED;

@@ -50,7 +50,7 @@ public class Prefer2Fragment extends BaseFragment {
     @InjectView(R.id.toy_sample_pull_refresh_layout)
     public PullToRefreshLayout refreshLayout;
     @InjectView(R.id.toy_sample_pull_recycle)
-    public PullableRecycleView ultimateRecyclerView;
+    public PullableRecycleView recyclerView;
 
     private List<ProductListEntity> listEntities = new ArrayList<ProductListEntity>();//数据集合
     private PreferAdapter preferAdapter;
@@ -61,7 +61,7 @@ public class Prefer2Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    private String type = "0";
+    private String goodsType = "0";
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
@@ -108,7 +108,7 @@ public class Prefer2Fragment extends BaseFragment {
     public void initData() {
         // Needs the arguments bundle set with INTENT_TYPE; the value is sent as goodsType on every
         // request.
-        type = getArguments().getString(BaseConstant.INTENT_TYPE);
+        goodsType = getArguments().getString(BaseConstant.INTENT_TYPE);
 
         initUltimate();
         // The adapter is created in initUltimate, so that call must come first; the click listener
@@ -129,14 +129,14 @@ public class Prefer2Fragment extends BaseFragment {
     private void initUltimate() {
         linearLayoutManager = new LinearLayoutManager(getActivity());
 
-        ultimateRecyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         preferAdapter = new PreferAdapter(getActivity(), listEntities);
-        ultimateRecyclerView.setAdapter(preferAdapter);
+        recyclerView.setAdapter(preferAdapter);
 
         // One-pixel divider in the line colour between rows.
-        ultimateRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(getResources().getColor(R.color.line_color)).size(1).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(getResources().getColor(R.color.line_color)).size(1).build());
 
         // Pulling down reloads page 1 with the loading view; pulling up does nothing here, so only
         // the first page is ever shown.
@@ -208,7 +208,7 @@ public class Prefer2Fragment extends BaseFragment {
             // checked in PreferFragment.
             argMap.put("pageNo", "" + currentPage);
             argMap.put("pageSize", BaseConstant.PAGER_COUNT);
-            argMap.put("goodsType", type);
+            argMap.put("goodsType", goodsType);
             argMap.put("type", "0");
 
             // A retry tap calls onTryClickListener, which asks again for the current page.

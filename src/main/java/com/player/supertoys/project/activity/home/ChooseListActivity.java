@@ -71,7 +71,7 @@ public class ChooseListActivity extends BaseActivity {
     private boolean filtering = false;
     private List<FilterEntity> filterList = new ArrayList<>();
 
-    private final int requstIndex = 101;
+    private final int filterValueRequestCode = 101;
     private String support = "0,1";
     private float rate = 0.267f;
     private int fView = 5;
@@ -144,15 +144,15 @@ public class ChooseListActivity extends BaseActivity {
             public void onItemClick(int position) {
                 try {
                     // Types "0" and "1" open the same picker screen. Any other type is ignored.
-                    // The chosen value comes back through onActivityResult under requstIndex.
+                    // The chosen value comes back through onActivityResult under filterValueRequestCode.
                     if (filterList.get(position).getType().equals("0")) {
                         Intent intent = new Intent(ChooseListActivity.this, ChooseCateActivity.class);
                         intent.putExtra(BaseConstant.INTENT_CONTENT, filterList.get(position));
-                        startActivityForResult(intent, requstIndex);
+                        startActivityForResult(intent, filterValueRequestCode);
                     } else if (filterList.get(position).getType().equals("1")) {
                         Intent intent = new Intent(ChooseListActivity.this, ChooseCateActivity.class);
                         intent.putExtra(BaseConstant.INTENT_CONTENT, filterList.get(position));
-                        startActivityForResult(intent, requstIndex);
+                        startActivityForResult(intent, filterValueRequestCode);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,12 +289,11 @@ public class ChooseListActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_choose_list_submit)
     public void submit() {
         try {
-            // This local shadows the field. A new model is built from the current state rather
-            // than from the one received.
-            ChooseFilterEntity chooseFilterModel = new ChooseFilterEntity();
-            chooseFilterModel.setIsSku(isSku);
-            chooseFilterModel.setFilter(filters);
-            chooseFilterModel.setFiltering(filtering);
+            // A new model is built from the current state rather than from the one received.
+            ChooseFilterEntity resultFilterModel = new ChooseFilterEntity();
+            resultFilterModel.setIsSku(isSku);
+            resultFilterModel.setFilter(filters);
+            resultFilterModel.setFiltering(filtering);
             Intent intent = new Intent(this, ChoiceActivity.class);
             // The goods type is also sent as a code: 6 for sku, 5 otherwise.
             if (isSku) {
@@ -302,7 +301,7 @@ public class ChooseListActivity extends BaseActivity {
             } else {
                 intent.putExtra(BaseConstant.INTENT_TYPE, 5);
             }
-            intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
+            intent.putExtra(BaseConstant.INTENT_CONTENT, resultFilterModel);
             startActivity(intent);
             finishSelf();
         } catch (Exception e) {
@@ -327,12 +326,12 @@ public class ChooseListActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_title_text_right_layout)
     public void confirm() {
         try {
-            ChooseFilterEntity chooseFilterModel = new ChooseFilterEntity();
-            chooseFilterModel.setIsSku(isSku);
-            chooseFilterModel.setFilter(filters);
-            chooseFilterModel.setFiltering(filtering);
+            ChooseFilterEntity resultFilterModel = new ChooseFilterEntity();
+            resultFilterModel.setIsSku(isSku);
+            resultFilterModel.setFilter(filters);
+            resultFilterModel.setFiltering(filtering);
             Intent intent = new Intent(this, ChooseFragment.class);
-            intent.putExtra(BaseConstant.INTENT_CONTENT, chooseFilterModel);
+            intent.putExtra(BaseConstant.INTENT_CONTENT, resultFilterModel);
             this.setResult(Activity.RESULT_OK, intent);
             finishSelf();
         } catch (Exception e) {
@@ -428,7 +427,7 @@ public class ChooseListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             //判断requestCode值，为请求Activity设置的值
             switch (requestCode) {
-                case requstIndex:
+                case filterValueRequestCode:
                     try {
                         // Any result sets filtering, even one the user left at "all". clear is the
                         // only place that resets it.

@@ -36,13 +36,13 @@ public class PlanActivity extends BaseActivity {
     @InjectView(R.id.toy_ui_plan_expandableListView)
     public ExpandableListView expandableListView;
 
-    private PlanExpandAdapter renewExpandAdapter;
+    private PlanExpandAdapter planExpandAdapter;
     /**
      * Next page to fold into the list; 1 means the next successful load replaces the list instead
      * of appending to it.
      */
     private int currentPage = 1;
-    private PlanResultEntity.PlanDataEntity renewDataEntity;
+    private PlanResultEntity.PlanDataEntity planDataEntity;
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
      */
@@ -64,12 +64,12 @@ public class PlanActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        renewExpandAdapter = new PlanExpandAdapter(this, listEntities);
-        expandableListView.setAdapter(renewExpandAdapter);
+        planExpandAdapter = new PlanExpandAdapter(this, listEntities);
+        expandableListView.setAdapter(planExpandAdapter);
         getPlanList(true);
         // Expansion state lives on each entity, so the adapter shows it after notifyDataSetChanged
         // instead of the list view tracking it.
-        renewExpandAdapter.setiOnRenewListener(new IOnRenewListener() {
+        planExpandAdapter.setiOnRenewListener(new IOnRenewListener() {
             @Override
             public void onGroupClick(int groupPosition) {
                 try {
@@ -78,7 +78,7 @@ public class PlanActivity extends BaseActivity {
                     }else {
                         listEntities.get(groupPosition).setIsExpanded(true);
                     }
-                    renewExpandAdapter.notifyDataSetChanged();
+                    planExpandAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -113,17 +113,17 @@ public class PlanActivity extends BaseActivity {
      */
     private void updateInfo(){
         try {
-            if (renewDataEntity != null && renewDataEntity.getPlayList() != null){
+            if (planDataEntity != null && planDataEntity.getPlayList() != null){
                 // Page 1 clears first, so a refresh replaces old rows instead of duplicating them.
                 if(currentPage == 1){
                     listEntities.clear();
                 }
                 // Incremented before the rows are added, so after the first load currentPage is 2.
                 currentPage ++;
-                for (int i = 0; i < renewDataEntity.getPlayList().size() ; i++) {
-                    listEntities.add(renewDataEntity.getPlayList().get(i));
+                for (int i = 0; i < planDataEntity.getPlayList().size() ; i++) {
+                    listEntities.add(planDataEntity.getPlayList().get(i));
                 }
-                renewExpandAdapter.notifyDataSetChanged();
+                planExpandAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,22 +142,22 @@ public class PlanActivity extends BaseActivity {
                     showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult re = BaseConstant.TaskResult.NOTHING;
                     JacksonUtil json = JacksonUtil.getInstance();
                     // Parsed on the background thread; the result is only stored here and shown
                     // later from onOK.
-                    PlanResultEntity res = json.readValue(showDialogTask.getResultsString(), PlanResultEntity.class);
+                    PlanResultEntity res = json.readValue(showLoadTask.getResultsString(), PlanResultEntity.class);
                     if (res != null) {
                         // Set before the code check so any non-null response carries its message;
                         // on failure the raw message replaces it.
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(PlanActivity.this, res.getCode())) {
                             re = BaseConstant.TaskResult.OK;
-                            renewDataEntity = res.getData();
+                            planDataEntity = res.getData();
                         } else {
                             re = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // A body that cannot be parsed counts as cancelled, not as an error, so it

@@ -53,7 +53,7 @@ public class EvaluateListActivity extends BaseActivity {
 
     private int commentWidth = 0;
     private int commentHeight = 0;
-    private float viewPagerRate = 1f;
+    private float thumbRate = 1f;
     private int screenWidth = 0;
 
     private String goodsId;// 商品id
@@ -102,8 +102,8 @@ public class EvaluateListActivity extends BaseActivity {
         // Three thumbnails per row after 50dp of margins, e.g. a 1080px screen at density 3 gives
         // (1080 - 150) / 3 = 310px each.
         commentWidth = (screenWidth - ImageTools.dip2px(this, 50)) / 3;
-        // With viewPagerRate at 1 the thumbnails are square, 310x310 in the example above.
-        commentHeight = (int) (commentWidth * viewPagerRate);
+        // With thumbRate at 1 the thumbnails are square, 310x310 in the example above.
+        commentHeight = (int) (commentWidth * thumbRate);
 
         // 初始化ultimate
         initUltimate();
@@ -118,7 +118,7 @@ public class EvaluateListActivity extends BaseActivity {
             public void onImageClick(int position, int imgPosition) {
                 // position indexes listEntities, the same list the adapter shows, so both must
                 // stay in step.
-                showPreviewImg2(listEntities.get(position).getImages(), imgPosition);
+                showCommentImagePreview(listEntities.get(position).getImages(), imgPosition);
             }
         });
     }
@@ -217,7 +217,7 @@ public class EvaluateListActivity extends BaseActivity {
         getCommentList(showLoad);
     }
 
-    public void showPreviewImg2(List<ImgsEntity> proImages, int position) {
+    public void showCommentImagePreview(List<ImgsEntity> proImages, int position) {
         try {
             // An empty or null image list opens no preview. Any failure while building it, such as
             // an image with no normal size, is logged and ignored.
@@ -299,17 +299,17 @@ public class EvaluateListActivity extends BaseActivity {
             ShowLoadTask task = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "", showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {
                 @Override
-                public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                     BaseConstant.TaskResult taskResult = BaseConstant.TaskResult.NOTHING;
 
                     // 解析json
                     JacksonUtil json = JacksonUtil.getInstance();
-                    CommentsResultEntity res = json.readValue(showDialogTask.getResultsString(), CommentsResultEntity.class);
+                    CommentsResultEntity res = json.readValue(showLoadTask.getResultsString(), CommentsResultEntity.class);
 
                     if (res != null) {
                         // Set before the code check, so the task carries the server message even
                         // when the call succeeds.
-                        showDialogTask.setErrorMsg("" + res.getMsg());
+                        showLoadTask.setErrorMsg("" + res.getMsg());
                         if (PublicTools.judgeResult(EvaluateListActivity.this, res.getCode())) {
                             taskResult = BaseConstant.TaskResult.OK;
 
@@ -318,7 +318,7 @@ public class EvaluateListActivity extends BaseActivity {
                             commentDataEntity = res.getData();
                         } else {
                             taskResult = BaseConstant.TaskResult.ERROR;
-                            showDialogTask.setErrorMsg(res.getMsg());
+                            showLoadTask.setErrorMsg(res.getMsg());
                         }
                     } else {
                         // A response that cannot be parsed gives CANCELLED rather than ERROR, so

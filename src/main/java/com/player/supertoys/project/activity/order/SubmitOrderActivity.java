@@ -217,7 +217,7 @@ public class SubmitOrderActivity extends BaseActivity {
         // required choice is made.
         submitBtn.setBackgroundResource(R.color.toy_grey);
 
-        if (timeOut()) {
+        if (isFreightRuleShown()) {
             freightRulerText.setVisibility(View.VISIBLE);
         }
 
@@ -408,11 +408,11 @@ public class SubmitOrderActivity extends BaseActivity {
                 rentDayList.clear();
 
                 for (int i = 0; i < cartList.size(); i++) {
-                    int l = Integer.parseInt(cartList.get(i).getMinDays());
-                    int m = Integer.parseInt(cartList.get(i).getMaxDays());
+                    int minDays = Integer.parseInt(cartList.get(i).getMinDays());
+                    int maxDays = Integer.parseInt(cartList.get(i).getMaxDays());
 
-                    if (l > leastDays) leastDays = l;
-                    if (m < mostDays) mostDays = m;
+                    if (minDays > leastDays) leastDays = minDays;
+                    if (maxDays < mostDays) mostDays = maxDays;
                 }
 
                 LogUtil.e("leastDays= " + leastDays + "mostDays= " + mostDays);
@@ -424,17 +424,17 @@ public class SubmitOrderActivity extends BaseActivity {
                 // An empty list means the limits do not overlap, say 8..30 and 1..5; the tip then
                 // names the items holding the lower bound and those holding the upper bound.
                 if (rentDayList.size() == 0) {
-                    String ltip = "";
-                    String mtip = "";
+                    String minDaysTip = "";
+                    String maxDaysTip = "";
                     for (int i = 0; i < cartList.size(); i++) {// 天数
-                        int l = Integer.parseInt(cartList.get(i).getMinDays());
-                        int m = Integer.parseInt(cartList.get(i).getMaxDays());
+                        int minDays = Integer.parseInt(cartList.get(i).getMinDays());
+                        int maxDays = Integer.parseInt(cartList.get(i).getMaxDays());
 
-                        if (l == leastDays) ltip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
-                        if (m == mostDays) mtip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
+                        if (minDays == leastDays) minDaysTip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
+                        if (maxDays == mostDays) maxDaysTip += getString(R.string.toy_l) + cartList.get(i).getTitle() + getString(R.string.toy_r);
                     }
 
-                    rentRangeTip = ltip + getString(R.string.toy_yu) + mtip + getString(R.string.toy_ct);
+                    rentRangeTip = minDaysTip + getString(R.string.toy_yu) + maxDaysTip + getString(R.string.toy_ct);
                 }
             }
 
@@ -469,7 +469,7 @@ public class SubmitOrderActivity extends BaseActivity {
      * True only when the preview asks for the freight rule to be shown; the same flag also turns
      * discounts into part of the minimum order check and sets the freight charge.
      */
-    public boolean timeOut() {
+    public boolean isFreightRuleShown() {
         // 是否显示运费规则
 
         boolean result = false;
@@ -500,7 +500,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 rentFee = goodsFee;
 
                 // 用于比较起送金额的费用
-                if (timeOut()) {
+                if (isFreightRuleShown()) {
                     // With the freight rule on, the voucher counts against the minimum order
                     // amount. Example: rent 10000, voucher 2000, midFee 8000.
                     midFee = rentFee - discountFee;
@@ -514,7 +514,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     // from 20000 up, below the minimum, or with the rule off it is 0. Example:
                     // midFee 15000, sendFee 9900, freight 3000.
                     int sigleFreight = 3000;
-                    if (!timeOut()) sigleFreight = 0;
+                    if (!isFreightRuleShown()) sigleFreight = 0;
 
                     if (midFee >= sendFee && midFee < 20000) {
                         freight = sigleFreight;
@@ -752,8 +752,8 @@ public class SubmitOrderActivity extends BaseActivity {
         if (leaseTerm > 0) {
             long start = Long.parseLong(sendDay);
             long add = (leaseTerm + 1) * 24L * 60 * 60 * 1000;
-            long days = Math.abs(start) + Math.abs(add);
-            rentEndText.setText("" + TimeTools.formatDate(SubmitOrderActivity.this, "" + days));
+            long endTime = Math.abs(start) + Math.abs(add);
+            rentEndText.setText("" + TimeTools.formatDate(SubmitOrderActivity.this, "" + endTime));
         } else {
             rentEndText.setText("");
         }
@@ -820,14 +820,14 @@ public class SubmitOrderActivity extends BaseActivity {
                 new ShowLoadTask.OnBackgroundListener() {
 
                     @Override
-                    public BaseConstant.TaskResult onBackground(ShowLoadTask showDialogTask) {
+                    public BaseConstant.TaskResult onBackground(ShowLoadTask showLoadTask) {
                         BaseConstant.TaskResult result = BaseConstant.TaskResult.NOTHING;
 
                         JacksonUtil json = JacksonUtil.getInstance();
-                        OrderPreviewResultEntity res = json.readValue(showDialogTask.getResultsString(), OrderPreviewResultEntity.class);
+                        OrderPreviewResultEntity res = json.readValue(showLoadTask.getResultsString(), OrderPreviewResultEntity.class);
 
                         if (res != null) {
-                            showDialogTask.setErrorMsg("" + res.getMsg());
+                            showLoadTask.setErrorMsg("" + res.getMsg());
                             if (PublicTools.judgeResult(SubmitOrderActivity.this, res.getCode())) {
                                 result = BaseConstant.TaskResult.OK;
 
@@ -837,7 +837,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
                             } else {
                                 result = BaseConstant.TaskResult.ERROR;
-                                showDialogTask.judgeLoginInvalid("" + res.getCode());
+                                showLoadTask.judgeLoginInvalid("" + res.getCode());
                             }
                         } else {
                             result = BaseConstant.TaskResult.CANCELLED;

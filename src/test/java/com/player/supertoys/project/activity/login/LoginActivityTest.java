@@ -78,7 +78,7 @@ public class LoginActivityTest {
 
 		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
 		waitFor(() -> "小明".equals(account.nickText.getText().toString()));
-		assertEquals(info.sexText.getText().toString(), account.relationText.getText().toString());
+		assertEquals(info.sexText.getText().toString(), account.babySexText.getText().toString());
 		click(account.findViewById(R.id.toy_ui_account_nick_layout));
 		Intent editIntent = shadowOf(account).getNextStartedActivityForResult().intent;
 		AccountEditActivity edit = Robolectric.buildActivity(AccountEditActivity.class, editIntent).setup().get();
@@ -189,11 +189,11 @@ public class LoginActivityTest {
 		intent.putExtra(BaseConstant.INTENT_TYPE, 0);
 		intent.putExtra(BaseConstant.INTENT_CONTENT, org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.toy_login11));
 		LoginPassActivity pass = Robolectric.buildActivity(LoginPassActivity.class, intent).setup().get();
-		assertEquals(tel, pass.tel2EditText.getText().toString());
+		assertEquals(tel, pass.telEditText.getText().toString());
 		requestCode(pass, tel);
 		pass.confirmEditText.setText(TestServer.server.smsCode(tel));
 		pass.newEditText.setText("newpass2");
-		click(pass.registerButton);
+		click(pass.submitButton);
 		waitFor(pass::isFinishing);
 		assertEquals(pass.getString(R.string.toy_tip_success7), ShadowToast.getTextOfLatestToast());
 
