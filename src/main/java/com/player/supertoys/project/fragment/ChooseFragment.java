@@ -560,7 +560,7 @@ public class ChooseFragment extends BaseFragment {
             ultimateRecyclerView.setAdapter(choiceDoubleAdapter);
             choiceDoubleAdapter.notifyDataSetChanged();
         }
-        ultimateRecyclerView.hideArrowImage();
+        ultimateRecyclerView.hideBackToTopView();
         ultimateRecyclerView.enableLoadmore(true);
         ultimateRecyclerView.enableSwipeRefresh(true);
     }
@@ -716,7 +716,7 @@ public class ChooseFragment extends BaseFragment {
                     productList.clear();
                     try {
                         ultimateRecyclerView.mRecyclerView.smoothScrollToPosition(0);
-                        ultimateRecyclerView.hideArrowImage();
+                        ultimateRecyclerView.hideBackToTopView();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

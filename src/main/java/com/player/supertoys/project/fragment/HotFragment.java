@@ -142,7 +142,7 @@ public class HotFragment extends BaseFragment {
 						// hidden. A failure here must not block the data update, so it is caught
 						// separately.
 						ultimateRecyclerView.mRecyclerView.smoothScrollToPosition(0);
-						ultimateRecyclerView.hideArrowImage();
+						ultimateRecyclerView.hideBackToTopView();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -82,7 +82,7 @@ public class UltimateRecyclerView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 mRecyclerView.scrollToPosition(0);
-                hideArrowImage();
+                hideBackToTopView();
             }
         });
 
@@ -200,7 +200,7 @@ public class UltimateRecyclerView extends FrameLayout {
         updateLoadMoreView();
     }
 
-    public void hideArrowImage() {
+    public void hideBackToTopView() {
         backToTopView.setVisibility(View.GONE);
     }
 
