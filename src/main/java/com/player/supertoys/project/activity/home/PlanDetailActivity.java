@@ -163,9 +163,8 @@ public class PlanDetailActivity extends BaseActivity {
     public void getPlanDetail(Boolean showLoad) {
         try {
             String httpUrl = BaseConstant.PLANDETAIL;
-            // Only the EncryTools map is sent; nothing from planChildEntity is added to the
-            // request.
             Map<String, Object> argMap = EncryTools.getEncryMap(this);
+            argMap.put("id", planChildEntity.getId());
             ShowLoadTask task = new ShowLoadTask(this, taskTag, viewContainLayout, viewLoadLayout, "",
                     showLoad, onTryClickListener, httpUrl, argMap, 1);
             task.setOnBackgroundListener(new ShowLoadTask.OnBackgroundListener() {

@@ -65,12 +65,13 @@ public class BrowseScreensTest {
 		click(list.getChildAt(0));
 		assertTrue(list.isGroupExpanded(0));
 		list.layout(0, 0, 1080, 4000);
-		click(list.getChildAt(1));
+		// the group's second plan, 三岁动手计划
+		click(list.getChildAt(2));
 
 		Intent detail = shadowOf(plans).getNextStartedActivity();
 		PlanDetailActivity plan = Robolectric.buildActivity(PlanDetailActivity.class, detail).setup().get();
 		waitFor(() -> plan.pacViewPager.getAdapter().getCount() + plan.skuViewPager.getAdapter().getCount() > 0);
-		assertTrue(plan.introTitleText.getText().length() > 0);
+		assertEquals("以建构类玩具锻炼动手能力。", plan.introContentText.getText().toString());
 	}
 
 	@Test
