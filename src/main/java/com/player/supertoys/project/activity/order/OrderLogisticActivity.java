@@ -93,6 +93,12 @@ public class OrderLogisticActivity extends BaseActivity {
                 refresh();
             }
         });
+        ultimateRecyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
+            @Override
+            public void loadMore(int itemsCount, int maxLastVisiblePosition) {
+                getOrderLogiList(false);
+            }
+        });
     }
 
     public void refresh() {

@@ -177,8 +177,15 @@ public class OrderFlowTest {
 		String orderId = Shop.submitOrder().getStringExtra("orderId");
 		Intent intent = new Intent(Shop.ctx(), OrderLogisticActivity.class)
 				.putExtra(BaseConstant.INTENT_ID, orderId).putExtra(BaseConstant.INTENT_CONTENT, "N1");
+		// fifteen delivery day changes: with the submit entry, one more than a page of fifteen
+		for (int i = 0; i < 15; i++) {
+			Shop.post(BaseConstant.ORDEREDITTIME, "orderId", orderId, "bookingDay", "" + (System.currentTimeMillis() + 2 * 86400000L), "bookingTime", "1");
+		}
 		final OrderLogisticActivity a = Robolectric.buildActivity(OrderLogisticActivity.class, intent).setup().get();
-		Shop.waitUntil(() -> ((UltimateViewAdapter) a.ultimateRecyclerView.mRecyclerView.getAdapter()).getAdapterItemCount() > 0);
+		final UltimateViewAdapter adapter = (UltimateViewAdapter) a.ultimateRecyclerView.mRecyclerView.getAdapter();
+		Shop.waitUntil(() -> adapter.getAdapterItemCount() == BaseConstant.PAGER_COUNT);
+		a.ultimateRecyclerView.mRecyclerView.scrollBy(0, 100000);
+		Shop.waitUntil(() -> adapter.getAdapterItemCount() == 16);
 	}
 
 	@Test
