@@ -153,10 +153,10 @@ public class OrderRenewActivity extends BaseActivity {
     @OnClick(R.id.toy_ui_renew_submit)
     public void submit() {
         try {
+            // The cart is rebuilt again before the count is checked, so the order page gets the
+            // current selection even if a list reload changed the entities.
+            updateSelect();
             if (selectCount > 0) {
-                // The cart is rebuilt again before sending, so the order page gets the current
-                // selection even if a list reload changed the entities.
-                updateSelect();
                 CartsDataEntity cartsData = new CartsDataEntity();
                 cartsData.setList(cartList);
                 Intent intent = new Intent(this, SubmitOrderActivity.class);
