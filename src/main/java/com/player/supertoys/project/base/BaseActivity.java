@@ -338,9 +338,6 @@ public abstract class BaseActivity extends Activity {
 				confirmHandler.sendMessage(message);
 			}
 		};
-		// A daemon timer, so it never keeps the process alive on its own.
-		confirmTimer = new Timer(true);
-		confirmTimer.schedule(task, 100, 1000);
 		confirmHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -365,6 +362,9 @@ public abstract class BaseActivity extends Activity {
 				}
 			}
 		};
+		// A daemon timer, so it never keeps the process alive on its own.
+		confirmTimer = new Timer(true);
+		confirmTimer.schedule(task, 100, 1000);
 	}
 
 	@OnClick(R.id.loan_include_confirm_word)

@@ -316,9 +316,6 @@ public class HomeFragment extends BaseFragment {
 				bannerHandler.sendMessage(message);
 			}
 		};
-		bannerTimer = new Timer(true);
-		// First tick after 10 ms, then one every 4000 ms.
-		bannerTimer.schedule(bannerTask, 10, 4000);
 		//在主线程中更新UI
 		bannerHandler = new Handler() {
 			public void handleMessage(Message msg) {// 更新消息
@@ -337,6 +334,9 @@ public class HomeFragment extends BaseFragment {
 				}
 			}
 		};
+		bannerTimer = new Timer(true);
+		// First tick after 10 ms, then one every 4000 ms.
+		bannerTimer.schedule(bannerTask, 10, 4000);
 	}
 
 	/**
