@@ -33,6 +33,8 @@ public class BabyHomeFragment$$ViewInjector<T extends com.player.supertoys.proje
         target.monthTipsText = finder.castView(view, R.id.toy_fragment_baby_home_month_tips, "field 'monthTipsText'");
         view = finder.findRequiredView(source, R.id.toy_fragment_baby_home_learn_tips, "field 'learnTipsText'");
         target.learnTipsText = finder.castView(view, R.id.toy_fragment_baby_home_learn_tips, "field 'learnTipsText'");
+        view = finder.findRequiredView(source, R.id.toy_fragment_baby_home_product_layout, "field 'productLayout'");
+        target.productLayout = finder.castView(view, R.id.toy_fragment_baby_home_product_layout, "field 'productLayout'");
         view = finder.findRequiredView(source, R.id.toy_fragment_baby_home_swipe, "field 'swipeRefreshLayout'");
         target.swipeRefreshLayout = finder.castView(view, R.id.toy_fragment_baby_home_swipe, "field 'swipeRefreshLayout'");
         // The click target is bound by id only; no field keeps this view.
@@ -58,6 +60,7 @@ public class BabyHomeFragment$$ViewInjector<T extends com.player.supertoys.proje
         target.pageIndicatorView = null;
         target.monthTipsText = null;
         target.learnTipsText = null;
+        target.productLayout = null;
         target.swipeRefreshLayout = null;
     }
 }

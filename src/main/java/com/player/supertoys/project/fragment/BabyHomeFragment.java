@@ -69,6 +69,8 @@ public class BabyHomeFragment extends BaseFragment {
     public TextView monthTipsText;
     @InjectView(R.id.toy_fragment_baby_home_learn_tips)
     public TextView learnTipsText;
+    @InjectView(R.id.toy_fragment_baby_home_product_layout)
+    public LinearLayout productLayout;
     /**
      * 顶部信息显示高度与屏幕宽度的比例
      */
@@ -253,9 +255,9 @@ public class BabyHomeFragment extends BaseFragment {
                 //判断商品信息
                 if(babyHomeDataEntity.getProductList() != null){
 
-                    // This product row is inflated but never added to any parent, so none of what
-                    // follows appears on screen.
+                    productLayout.removeAllViews();
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.toy_adapter_choice_double, null);
+                    productLayout.addView(view);
                     ProductViewHolder courseViewHolder = new ProductViewHolder(view);
                     //隐藏中间间隔
                     courseViewHolder.imageLayoutCenter.getLayoutParams().width = 0;

@@ -10,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.player.supertoys.project.R;
 import com.player.supertoys.project.TestServer;
 import com.player.supertoys.project.activity.product.ProductTestActivity;
 import com.player.supertoys.project.adapter.FragmentVPAdapter;
+import com.player.supertoys.project.fragment.BabyHomeFragment;
 import com.player.supertoys.project.fragment.HotFragment;
 import com.player.supertoys.project.fragment.PreferFragment;
 import com.player.supertoys.project.model.home2.ActEntity;
@@ -72,6 +75,16 @@ public class BrowseScreensTest {
 		PlanDetailActivity plan = Robolectric.buildActivity(PlanDetailActivity.class, detail).setup().get();
 		waitFor(() -> plan.pacViewPager.getAdapter().getCount() + plan.skuViewPager.getAdapter().getCount() > 0);
 		assertEquals("以建构类玩具锻炼动手能力。", plan.introContentText.getText().toString());
+	}
+
+	@Test
+	public void babyHomeShowsTheServersProducts() throws Exception {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		BabyHomeFragment baby = new BabyHomeFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, baby).commit();
+		waitFor(() -> baby.productLayout != null && baby.productLayout.getChildCount() > 0);
+		TextView name = (TextView) baby.productLayout.findViewById(R.id.toy_adapter_choice_double_left_name);
+		assertTrue(name.getText().length() > 0);
 	}
 
 	@Test
